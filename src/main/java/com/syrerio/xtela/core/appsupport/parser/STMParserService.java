@@ -1,0 +1,190 @@
+package com.syrerio.xtela.core.appsupport.parser;
+
+import com.syrerio.xtela.core.appsupport.listeners.rtgraph.RTGraphListenerFactory;
+import com.syrerio.xtela.core.appsupport.listeners.stmlisteners.STMListener;
+import com.syrerio.xtela.core.appsupport.listeners.stmlisteners.STMLogCreator;
+import com.syrerio.xtela.core.appsupport.listeners.stmlisteners.STMPersist;
+import com.syrerio.xtela.core.security.LocalDomain;
+import com.syrerio.xtela.core.task.ExecutionFailedException;
+import com.syrerio.xtela.core.uploader.ParserService;
+
+import java.beans.PropertyChangeListener;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.StreamTokenizer;
+
+/**********************************************************************
+	Class STMParserService
+	STMParserService is the implementation of the ParserService interface.
+  
+ **********************************************************************/
+public class STMParserService implements ParserService 
+{
+	private PrintStream ps = null;
+ 	private Thread thread = null;
+	private boolean haveThread = false;
+	/**
+	 * Each line is passed to parse with a space appended, matching the space that ends this
+	 * template.
+	 */
+	private static String [] stmTemplate = {"%R %t %H %n %u [%D] \"%E %r %v\" %c %b %O RTT=%o&ST=%e&SSV=\"%C\"&SSA=\"%I\" "};
+
+	private static RTGraphListenerFactory rtgListenerFactory = RTGraphListenerFactory.getInstance();
+
+	public STMParserService() 
+	{
+		thread = Thread.currentThread();
+		haveThread = (thread != null);	
+
+		try 
+		{
+			// The error log is opened in append mode. If opening fails, the exception is printed
+			// and ps stays null.
+			String logFileName = LocalDomain.instance().getAppDirString("STI")
+					+ File.separator + "STI" + "-error.log"; 
+
+			File file = new File(logFileName);	
+			ps = new PrintStream(new FileOutputStream(file.toString(), true));
+		} 
+		catch (FileNotFoundException e) 
+		{
+			e.printStackTrace(System.err);
+		}
+		catch (NullPointerException nullPointerException)
+		{
+			nullPointerException.printStackTrace(System.err);
+		}
+		catch (SecurityException securityException)
+		{
+			securityException.printStackTrace(System.err);
+		}
+	}
+
+	/**
+	 * Returns the shared static array, not a copy. A caller's changes affect every MSParser built
+	 * from it later.
+	 */
+	public static String[] getStmTemplate() {
+		return stmTemplate;
+	}
+
+	 
+	public void doService(InputStream is)throws ExecutionFailedException 
+	{
+
+		int lineCount = 0;
+		// Every failure below is only logged. None is rethrown, and the listener removal at the
+		// end is skipped.
+		try 
+		{
+			StreamTokenizer st = new StreamTokenizer(new InputStreamReader(is, "UTF-8"));
+			st.quoteChar(0);
+			st.ordinaryChars(1, 255);
+			// Characters 1 to 255 become word characters and 0 the quote character, so digits,
+			// slashes and quotes are not treated specially.
+			st.wordChars(1, 255);
+			MSParser msParser = new MSParser(stmTemplate);
+			STMListener stmListener = new STMListener();
+			PropertyChangeListener graphListener = null;
+			((ParserBean)msParser).addPropertyChangeListener(stmListener);
+			// Unlike the QoSM service, persistence is always attached here.
+			STMPersist pListener = new STMPersist();
+			STMLogCreator stmLogCreator = new STMLogCreator();
+			stmListener.addPropertyChangeListener(pListener);
+			stmListener.addPropertyChangeListener(stmLogCreator);
+			String endpointId = null;
+			String taskId = null;
+
+			// the first line normally holds the endpoint ID; a longer one is already a record
+			if (st.nextToken() != StreamTokenizer.TT_EOF) 
+			{
+				String line = st.sval;
+				// A line of up to 17 characters counts as the endpoint ID.
+				if (line.length() < 18) 
+				{
+					endpointId = line;
+				}
+				else 
+				{
+					// This record is parsed before the graph listener exists, so that listener
+					// never receives it. endpointId stays null.
+					taskId = msParser.getTaskID(line);
+					System.err.println("ERR: No endpoint ID is present for task: " + taskId);
+					((ParserBean)msParser).parse(line+" ");
+				}
+			}
+
+			if (st.nextToken() != StreamTokenizer.TT_EOF) 
+			{
+				String line = st.sval;
+				// This task ID replaces any found above. The graph listener is attached before the
+				// parse so it sees this record onward.
+				taskId = msParser.getTaskID(line);
+				graphListener = rtgListenerFactory.getSTIGraphListener(endpointId);
+				stmListener.addPropertyChangeListener(graphListener);
+
+				((ParserBean)msParser).parse(line+" ");
+			}
+
+			while (st.nextToken() != StreamTokenizer.TT_EOF) 
+			{
+				String line = st.sval;
+				// Only lines from this loop are counted, so reported line numbers leave out the
+				// first two tokens.
+				lineCount++;
+				((ParserBean)msParser).parse(line+" ");
+				if (haveThread) Thread.yield();
+			}
+			// Errors are written to ps here, before it is closed.
+			msParser.generateEvent(endpointId, taskId, ps);
+			ps.close();
+			if(graphListener != null)
+				stmListener.removePropertyChangeListener(graphListener);
+			stmListener.removePropertyChangeListener(stmLogCreator);
+			stmListener.removePropertyChangeListener(pListener);
+			((ParserBean)msParser).removePropertyChangeListener(stmListener);
+		} 
+		catch (RuntimeException re) 
+		{
+			synchronized (System.err) 
+			{
+				System.err.println("Caught a Runtime Exception in " + 
+						STMParserService.class + ": " + re.getMessage());
+				System.err.println("Parse error occurred at line: " + lineCount);
+				re.printStackTrace(System.err);
+			}
+		} 
+		catch (IOException ioe) 
+		{
+			synchronized (System.err) 
+			{
+				System.err.println("STI IOException :"+ioe.getMessage());
+				ioe.printStackTrace(System.err);
+			}
+		} 
+		catch (LogTemplateException lte) 
+		{
+			synchronized (System.err) 
+			{
+				System.err.println("STI LogTemplateException :"+lte.getMessage());
+				lte.printStackTrace(System.err);
+			}
+		} 
+		catch (ParseException pe) 
+		{
+			synchronized (System.err) 
+			{
+				System.err.println("STI parse error occurred at line: " + lineCount);
+				System.out.println(pe.getMessage());
+				pe.printStackTrace(System.err);
+			}
+		}
+
+	}
+	
+}
