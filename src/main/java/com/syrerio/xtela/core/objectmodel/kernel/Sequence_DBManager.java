@@ -269,11 +269,11 @@ public class Sequence_DBManager extends DBManager
       Sequence_DBManager sdbm = Sequence_DBManager.instance();
       try
       {
-         sdbm.incrval("wcmEndpointCount", 1);
-         sdbm.incrval("wcmEndpointCount", 1);
-         sdbm.incrval("wsiEndpointCount", 1);
-         sdbm.incrval("qosEndpointCount", 1);
-         sdbm.decrval("wcmEndpointCount", 1);
+         sdbm.incrval("wcm_ep", 1);
+         sdbm.incrval("wcm_ep", 1);
+         sdbm.incrval("wsi_ep", 1);
+         sdbm.incrval("qos_ep", 1);
+         sdbm.decrval("wcm_ep", 1);
       }catch(Exception e)
       {
          System.out.println("Exception caught in Sequence_DBManager");

@@ -2,6 +2,7 @@ package com.syrerio.xtela.core.objectmodel.scripts.generic;
 
 import com.syrerio.xtela.core.objectmodel.scripts.DBInstallComp;
 import com.syrerio.xtela.core.security.ClientCrypto;
+import com.syrerio.xtela.core.security.Crypto;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -382,7 +383,7 @@ public class popMgmtServDBIC extends DBInstallComp
   	sql[8] = new Integer(fCertificateId);
 
 	String[] tabs = {"ROLE", "USERTABLE", "PERMISSIONROLEMAP"};
-	String[] sqls = new String[tabs.length + 7];
+	String[] sqls = new String[tabs.length + 5];
         Object[] sql2 = new Object[2];
 
         sql2[1] = fUUID;
