@@ -12,7 +12,7 @@ import java.rmi.RemoteException;
  * Connects the endpoint handler to the dispatcher and starts the heartbeat detector. All state is
  * static and shared by every instance.
  */
-public class EndpointPingService
+public class EndpointPingService implements EndpointPing
 {
   static EndpointTimeoutDetector timeoutDetector;
 

@@ -25,7 +25,6 @@ import java.io.Serializable;
 import java.rmi.RemoteException;
 import java.security.KeyException;
 import java.security.Principal;
-import java.security.acl.Group;
 import java.sql.ResultSet;
 import java.util.Date;
 import java.util.Enumeration;
@@ -314,6 +313,7 @@ public class AuthService
 			// load fails as well, the generic AuthException below is thrown.
 			try {
 				PrincipalFactory.loadUser(identity);
+	    	list_1[1]=excmsg;
 	    	RBMsg annotation = new RBMsg("msg_20",
 		   	"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 			eventDispatcherNotify("0x2000d",
@@ -331,6 +331,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (PrincipalException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_1[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_20",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -388,6 +389,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (PrincipalException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_1[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_22",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -472,6 +474,7 @@ public class AuthService
 			// the load also fails, control falls through to the generic AuthException below.
 			try {
 				PrincipalFactory.loadEndPoint(identity);
+	    	list_2[1]=excmsg;
 	    	RBMsg annotation = new RBMsg("msg_24",
 		   	"com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 			eventDispatcherNotify("0x2000d",
@@ -489,6 +492,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (PrincipalException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_2[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_24",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 		eventDispatcherNotify("0x2000d",
@@ -930,7 +934,7 @@ public class AuthService
 
 		try {
 			PrincipalFactory.updateEndPoint
-				(identity, endptname, descr, ipaddress, ownerDomain, ownerIdentity, features, appData);
+				(identity, endptname, descr, ipaddress, ownerIdentity, ownerDomain, features, appData);
 
 			// the password is only changed when a non-empty one is given
 			if (password != null && password.length() > 0)
@@ -975,6 +979,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (PrincipalException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_2[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_26",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 		eventDispatcherNotify("0x2000d",
@@ -1071,6 +1076,7 @@ public class AuthService
 			try {
 				// A failed persist counts as a duplicate only if the group can then be loaded.
 				PrincipalFactory.loadGroup(identity);
+	    	list_1[1]=excmsg;
 	    	RBMsg annotation = new RBMsg("msg_28",
 		   	"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 			eventDispatcherNotify("0x2000d",
@@ -1082,6 +1088,7 @@ public class AuthService
 			catch (DBSyncException xx) {}
 			catch (DBNoSuchElementException xx) {}
 		}
+	    list_1[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_28",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -1123,7 +1130,7 @@ public class AuthService
 			Principal p = PrincipalFactory.loadPrincipal(principalIdentity);
 			Assert.assert_(p != null,
 				"null principal from PrincipalFactory in addPrincipalToGroup");
-			// java.security.acl.Group.addMember returns false when the principal is already a
+			// Group.addMember returns false when the principal is already a
 			// member, so a repeated add is reported as a failure.
 			if (g.addMember(p)) {
 		    	RBMsg annotation = new RBMsg("msg_29",
@@ -1147,6 +1154,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (DBNoSuchElementException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_2[2]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_31",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 		eventDispatcherNotify("0x2000d",
@@ -1210,6 +1218,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (DBNoSuchElementException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_2[2]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_34",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 		eventDispatcherNotify("0x2000d",
@@ -1287,6 +1296,7 @@ public class AuthService
 				}
 				catch (PrincipalException pe) {
 				}
+				list_1[0]=endptname;
 				RBMsg annotation = new RBMsg("msg_36",
 				 	"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 				Date eventTime = new Date(System.currentTimeMillis());
@@ -1311,6 +1321,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (DBDeleteException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_2[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_38",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 		eventDispatcherNotify("0x2000d",
@@ -1376,6 +1387,7 @@ public class AuthService
 			excmsg=x.toString() + " " + x.getMessage();
 			try {
 				PrincipalFactory.loadMgmtServer(identity);
+		    	list_1[1]=excmsg;
 		    	RBMsg annotation = new RBMsg("msg_41",
 			   		"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 				eventDispatcherNotify("0x2000d",
@@ -1391,6 +1403,7 @@ public class AuthService
 			{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (java.io.IOException x)
 			{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_1[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_41",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -1512,6 +1525,7 @@ public class AuthService
 				// If the server can be loaded, the failure is reported as a duplicate. Otherwise
 				// control falls through to the generic AuthException.
 				PrincipalFactory.loadMgmtServer(identity);
+		    	list_1[1]=excmsg;
 		    	RBMsg annotation = new RBMsg("msg_41",
 			   		"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 				eventDispatcherNotify("0x2000d",
@@ -1527,6 +1541,7 @@ public class AuthService
 			{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (java.io.IOException x)
 			{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_1[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_41",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -1613,6 +1628,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (DBDeleteException x)
 		{ excmsg="[delete cert in updatemgmtserver]: " + x.toString() + " " + x.getMessage(); }
+	    list_1[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_44",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -1740,6 +1756,7 @@ public class AuthService
 			{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (PrincipalException x)
 			{ excmsg=x.toString() + " " + x.getMessage(); }
+	    list_1[1]=excmsg;
 	    RBMsg annotation = new RBMsg("msg_44",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -1808,6 +1825,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (DBDeleteException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
+        list_1[1]=excmsg;
         RBMsg annotation = new RBMsg("msg_47",
 		   "com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -1854,6 +1872,7 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		catch (PrincipalException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
+		list_1[1]=excmsg;
 		RBMsg annotation = new RBMsg("msg_49",
 			   		"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -2083,6 +2102,7 @@ public class AuthService
 				// duplicate.
 				ROLEFactory.createROLE
 					(roleValue, m.getMgmtsrvID());
+				list_2[1]=excmsg;
 				RBMsg annotation = new RBMsg("msg_57",
 					"com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 				eventDispatcherNotify("0x2000d",
@@ -2094,6 +2114,7 @@ public class AuthService
 			catch (DBSyncException xx) {}
 			catch (DBNoSuchElementException xx) {}
 		}
+		list_2[1]=excmsg;
 		RBMsg annotation = new RBMsg("msg_58",
 			"com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 		eventDispatcherNotify("0x2000d",
@@ -2131,6 +2152,7 @@ public class AuthService
 			ROLE r = new ROLE(m.getMgmtsrvID(), name, descr, ROLE.USERDEFINED);
 			r.persist();
 			roleValue = ((Role)r).getRole();
+			list_1[0]=new Integer(roleValue);
 			RBMsg annotation = new RBMsg("msg_56",
 				"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 			eventDispatcherNotify("0x2000c", 20, annotation);
@@ -2145,6 +2167,7 @@ public class AuthService
 		catch (DBPersistException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 
+		list_2[1]=excmsg;
 		RBMsg annotation = new RBMsg("msg_58",
 			"com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 		eventDispatcherNotify("0x2000d",
@@ -2206,6 +2229,7 @@ public class AuthService
 				MgmtServer m = MgmtServer.getMgmtServer(domainName);
 				ROLEFactory.createROLE
 					(roleValue, m.getMgmtsrvID());
+				list_2[2]=excmsg;
 				RBMsg annotation = new RBMsg("msg_60",
 					"com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 				eventDispatcherNotify("0x2000d",
@@ -2217,6 +2241,7 @@ public class AuthService
 			catch (DBSyncException xx) {}
 			catch (DBNoSuchElementException xx) {}
 		}
+		list_2[2]=excmsg;
 		RBMsg annotation = new RBMsg("msg_60",
 			"com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 		eventDispatcherNotify("0x2000d",
@@ -2267,6 +2292,7 @@ public class AuthService
 		catch (DBDeleteException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 
+		list_1[1]=excmsg;
 		RBMsg annotation = new RBMsg("msg_62",
 			"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
 		eventDispatcherNotify("0x2000d",
@@ -2323,6 +2349,7 @@ public class AuthService
 		catch (DBDeleteException x)
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 
+		list_2[2]=excmsg;
 		RBMsg annotation = new RBMsg("msg_64",
 			"com.syrerio.xtela.core.mc.FrameworkMessages", list_2);
 		eventDispatcherNotify("0x2000d",

@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.util;
 
+import java.text.MessageFormat;
 import java.util.Date;
 import java.util.StringTokenizer;
 
@@ -18,9 +19,17 @@ public class DefaultTraceService implements TraceService {
 	private String fClass = "";
 
 	public void log(int traceSwitch, int level, String message) {
-		if (traceSwitch < 0 || traceSwitch >= fSwitches.length || !fSwitches[traceSwitch] || level > fLevel)
-			return;
-		System.out.println((fTimestamp ? new Date() + " " : "") + fClass + ": " + message);
+		if (on(traceSwitch, level))
+			System.out.println((fTimestamp ? new Date() + " " : "") + fClass + ": " + message);
+	}
+
+	public void log(int traceSwitch, int level, String message, Object[] args) {
+		if (on(traceSwitch, level))
+			log(traceSwitch, level, MessageFormat.format(message, args));
+	}
+
+	private boolean on(int traceSwitch, int level) {
+		return traceSwitch >= 0 && traceSwitch < fSwitches.length && fSwitches[traceSwitch] && level <= fLevel;
 	}
 
 	public void setSwitches(String switches) {

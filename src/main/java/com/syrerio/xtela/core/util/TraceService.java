@@ -8,6 +8,9 @@ public interface TraceService {
 
 	public void log(int traceSwitch, int level, String message);
 
+	/** The message's {n} fields are filled from args. */
+	public void log(int traceSwitch, int level, String message, Object[] args);
+
 	public void setSwitches(String switches);
 
 	public void setTimestamp(boolean timestamp);

@@ -2,13 +2,14 @@ package com.syrerio.xtela.core.appsupport.parser;
 
 import com.syrerio.xtela.core.appsupport.listeners.cswalisteners.CSWAListener;
 import com.syrerio.xtela.core.task.ExecutionFailedException;
+import com.syrerio.xtela.core.uploader.ParserService;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class CSWAParserService {
+public class CSWAParserService implements ParserService {
    /**
     * Each input line gets the same "\0EOL" suffix at parse time, so it lines up with the end of
     * this template.

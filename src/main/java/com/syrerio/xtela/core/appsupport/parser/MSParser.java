@@ -31,7 +31,7 @@ public class MSParser extends ParserBean
 		if (stTokenizer.countTokens() > 2) 
 		{
 			stTokenizer.nextToken();
-			stTokenizer.nextToken();
+			taskId = stTokenizer.nextToken();
 		}
 	}
 

@@ -438,7 +438,7 @@ public class EventDispatcherService implements EventDispatcher {
 	 * @param annotation Specifies auxilary information about the event
 	 **/
 	public void notify(String eventID, int priority, String endpointID, Date eventTime, RBMsg annotation) throws IOException, RemoteException {
-        // Calls every handler registered for eventID at exactly this priority, in the order the
+        // Calls every handler registered for eventID at this priority or below, in the order the
         // registry returns them.
         Object messageArgs[] = null;
         // The table is filled before validation, so the validation report and the delivery report

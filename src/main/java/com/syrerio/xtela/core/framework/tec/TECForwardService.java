@@ -1247,7 +1247,7 @@ public class TECForwardService implements TECForward, PostTECEvent {
 					}
 				}
 				else if (file.equals(CSWA_MESSAGES_2)) {
-					if (key.equals("ENDPOINT_DBCONFIG_MISSING") && key.equals("TASK_BEGIN")) {
+					if (key.equals("ENDPOINT_DBCONFIG_MISSING") || key.equals("TASK_BEGIN")) {
 						if (parms.length == 1) {
 							if (parms[0] != null) {
 								formattedTECString = new StringBuffer().append( formattedTECString ).append("taskName='").append( purgeSemiColons(formatData(parms[0])).replace('\'',' ') ).append("';").toString();

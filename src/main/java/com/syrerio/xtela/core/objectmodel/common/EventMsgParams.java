@@ -356,7 +356,7 @@ public class EventMsgParams implements PersistentObject
 	{
 		if (emp.m_typecode == 0)
 		{
-			return new RBMsg(emp.m_rbname, emp.m_rbkey);
+			return new RBMsg(emp.m_rbkey, emp.m_rbname);
 		}
 		else
 		{

@@ -441,7 +441,7 @@ public class Task_DBManager
         dbConnect();
         try {
             Statement stmt = m_conn.createStatement();
-            PDQuery q = PDQueryDictionary.locateByName("TASKMAP.findAllEndpointsByTaskID");
+            PDQuery q = PDQueryDictionary.locateByName("TASKMAP.findEndpointsByTaskID");
             Object bvs[] = {
                 "taskID", PDVarChar.toValue(taskID)
             };

@@ -176,13 +176,7 @@ public class EAATaskConstraints_DBManager
   }
 
   public synchronized void deleteEAATaskConstraints(String uuid)
-    throws com
-      .tivoli
-      .xtela
-      .core
-      .objectmodel
-      .kernel
-      .DBDeleteException {
+    throws DBDeleteException {
 
   }
 

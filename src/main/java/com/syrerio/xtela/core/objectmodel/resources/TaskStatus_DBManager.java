@@ -197,7 +197,7 @@ public synchronized void deleteEntry(String taskID, String endpointID) throws DB
 		stmt = m_conn.createStatement();
 
         //Format the task query with data values
-        q = PDQueryDictionary.locateByName("TASKMAP.deleteEntry");
+        q = PDQueryDictionary.locateByName("TASKMAP.delete");
 		// The key is the same pair as readEntry, so this removes the row that readEntry would
 		// return.
 		Object[]values = {"taskID", PDVarChar.toValue(taskID), "endpointID", PDVarChar.toValue(endpointID)};
@@ -236,7 +236,7 @@ public synchronized void deleteAllForEndpointID(String endpointID) throws DBDele
 		stmt = m_conn.createStatement();
 
         //Format the task query with data values
-        q = PDQueryDictionary.locateByName("TASKMAP.deleteAllForEndpointID");
+        q = PDQueryDictionary.locateByName("TASKMAP.deleteByEndpointID");
 		// This deletes every task status row for the endpoint. It is not an error if there are
 		// none.
 		Object[]values = {"endpointID", PDVarChar.toValue(endpointID)};
@@ -275,7 +275,7 @@ public synchronized void deleteAllForTaskID(String taskID) throws DBDeleteExcept
 		stmt = m_conn.createStatement();
 
         //Format the task query with data values
-        q = PDQueryDictionary.locateByName("TASKMAP.deleteAllForTaskID");
+        q = PDQueryDictionary.locateByName("TASKMAP.deleteByTaskID");
 		// This deletes every task status row for the task, across all endpoints.
 		Object[]values = {"taskID", PDVarChar.toValue(taskID)};
 		String fmtq = q.format(dbxlator, buildVals(values));

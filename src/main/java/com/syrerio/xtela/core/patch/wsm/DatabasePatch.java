@@ -53,6 +53,8 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 		
 			if(rset.next())
 				patchNotDetected= false;
+			rset.close();
+			Stmt.close();
 			
 			if(patchNotDetected)
 			{
@@ -133,13 +135,11 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 					System.out.println("Migrate Priority Data.");
 					Statement S = m_conn.createStatement();
 					ResultSet rs = S.executeQuery("SELECT * FROM TEMPEVENTPRIORITYLIST");
-					rs.next();
-					S = m_conn.createStatement();
+					migrateEventPriorityList(rs);
+					rs.close();
 					S.executeUpdate("DROP TABLE TEMPEVENTPRIORITYLIST");
 					
 					this.dbRelease();
-		
-					migrateEventPriorityList(rs);
 					
 					System.out.println("Set Features for Migrated Endpoints.");
 			

@@ -48,11 +48,11 @@ public class LinkHandler extends BaseSelectiveDocumentHandler {
         //convert http:/ to http:// and https:/ to https://
         if ((url.toLowerCase().startsWith("http:/")) && 
             (!(url.toLowerCase().startsWith("http://")))) {
-            url = "http://" + url.substring(7);
+            url = "http://" + url.substring(6);
         }
         if ((url.toLowerCase().startsWith("https:/")) && 
             (!(url.toLowerCase().startsWith("https://")))) {
-            url = "https://" + url.substring(8);
+            url = "https://" + url.substring(7);
         }
 		if (url.lastIndexOf('/') <= 7)
 			url = url + "/";
@@ -953,7 +953,7 @@ public class LinkHandler extends BaseSelectiveDocumentHandler {
             //convert http:/ to http:// and https:/ to https://
             if ((inStr.toLowerCase().startsWith("http:/")) &&
                 (!(inStr.toLowerCase().startsWith("http://")))) {
-                String tempStr = "http://" + inStr.substring(7);
+                String tempStr = "http://" + inStr.substring(6);
 				try {
 					URL testURL = new URL(tempStr);
 					rVal = testURL.toString();
@@ -965,7 +965,7 @@ public class LinkHandler extends BaseSelectiveDocumentHandler {
             } 
             if ((inStr.toLowerCase().startsWith("https:/")) &&
                 (!(inStr.toLowerCase().startsWith("https://")))) {
-                String tempStr = "https://" + inStr.substring(8);
+                String tempStr = "https://" + inStr.substring(7);
 				try {
 					URL testURL = new URL(tempStr);
 					rVal = testURL.toString();

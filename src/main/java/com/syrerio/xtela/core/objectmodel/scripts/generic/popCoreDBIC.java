@@ -35,6 +35,8 @@ extends DBInstallComp
 		" insert into sequencetable values ( 'wsi_ep' , 0)",               // <14>
 		" insert into sequencetable values ( 'evtmsgid' , 100)", //<15>
 		" insert into sequencetable values ( 'action_ID' , 104)", //<16>
+		" insert into sequencetable values ( 'CSWITaskParametersid' , 100)",
+		" insert into sequencetable values ( 'scheduleID' , 100)",
 		// Create our mgmtserver so it has a key
 		" insert into CERTIFICATE values( 0, 'No Certificate' , null, null, null, null )",
 		" insert into MGMTSERVER values ( '1' , 'DOMAIN' , 'MgmtServ Description' , 0, 'u.r.l.com:port/servlet' , 14400000, 'http' , '**PASSWORD**' , 0)",

@@ -747,6 +747,10 @@ public class popQueriesCSDBIC extends DBInstallComp
             		"status_time = ?<status_time, status_code = ?<status_code, event_ID = ?<event_ID, "+
             		"event_priority = ?<event_priority WHERE action_ID = ?<action_ID "+
             		"AND instance_name = ?<instance_name AND status_time = ?<status_time' )",
+		" INSERT INTO QDATA VALUES ( '1.5' , 'ACTIONEXECSTATUS.readAllForEvent' , "+
+            "'SELECT action_ID, instance_name, status_time, status_code, event_ID, "+
+            		"event_priority FROM ACTIONEXECSTATUS "+
+            		"WHERE event_ID = ?<event_id AND event_priority = ?<event_priority' )",
             		
  		" INSERT INTO QDATA VALUES ( '1.7' , 'ACTIONEXECSTATUS.delete' , "+
             "'DELETE FROM ACTIONEXECSTATUS WHERE action_ID = ?<action_ID AND instance_name = "+

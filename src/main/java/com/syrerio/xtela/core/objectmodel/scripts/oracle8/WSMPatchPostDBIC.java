@@ -31,6 +31,8 @@ public class WSMPatchPostDBIC extends DBInstallComp
 		" insert into sequencetable values ( 'wcm_ep' , 0)",
 		" insert into sequencetable values ( 'qos_ep' , 0)",
 		" insert into sequencetable values ( 'wsi_ep' , 0)",
+		" insert into sequencetable values ( 'CSWITaskParametersid' , 100)",
+		" insert into sequencetable values ( 'scheduleID' , 100)",
 
 		" DELETE FROM MGMTSERVER",
 		" INSERT INTO MGMTSERVER SELECT * FROM TEMPMGMTSERVER",

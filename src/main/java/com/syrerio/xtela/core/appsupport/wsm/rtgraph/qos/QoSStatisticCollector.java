@@ -115,7 +115,7 @@ public class QoSStatisticCollector implements StatisticCollector {
 		// and 240000 replace the two oldest, and the sample goes to 240000. Each reused slot is
 		// cleared before it is stamped.
 		long nextTimestamp = timestamps[header] + samplePeriodLength;
-		while (nextTimestamp < timestamp) {
+		while (nextTimestamp <= timestamp) {
 			// move the header one place to the right
 			footer = next(footer);
 			header = next(header);

@@ -121,7 +121,7 @@ public class STIAverageStatisticCollector implements StatisticCollector {
 		// Example with 60000 ms periods, the header at 120000 and a sample at 250000: slots 180000
 		// and 240000 replace the two oldest, and the sample goes to 240000.
 		long nextTimestamp = timestamps[header] + samplePeriodLength;
-		while (nextTimestamp < timestamp) {
+		while (nextTimestamp <= timestamp) {
 			// move the header one place to the right
 			footer = next(footer);
 			header = next(header);
