@@ -201,6 +201,11 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
 
 	    try {
 	    	if (success) {
+	    		try {
+	    			UPDATE_VERSION = ResourceBundle.getBundle("versionupdate").getString("patchlevel");
+	    		} catch (MissingResourceException e) {
+	    			traceService.log(1, 1 , "Cannot Open versionupdate.properties");
+	    		}
 	    		endpoint.setVersion(UPDATE_VERSION);
 	    		endpoint.persist();
 	   	    	updateMessage  = new RBMsg("msg_121", FRAMEWORK_MESSAGES , values);

@@ -34,10 +34,10 @@ public class PollerTask implements Runnable {
 				StringBuffer list = new StringBuffer();
 				for (int i = 0; i < ids.length; i++)
 					list.append(i == 0 ? "" : ", ").append(ids[i]);
-				traceService.log(3, 1, "PollerTask: endpoint " + endpoint.getUUID() + " has "
+				traceService.log(3, 1, "endpoint " + endpoint.getUUID() + " has "
 					+ ids.length + " task(s): " + list);
 			} catch (Exception e) {
-				traceService.log(4, 1, "PollerTask: cannot read the tasks of endpoint "
+				traceService.log(4, 1, "cannot read the tasks of endpoint "
 					+ endpoint.getUUID() + ": " + e.getMessage());
 			}
 			try {
