@@ -9,9 +9,12 @@ import com.syrerio.xtela.core.TestServer;
 import com.syrerio.xtela.core.autoupdate.AutoUpdate;
 import com.syrerio.xtela.core.autoupdate.AutoUpdateData;
 import com.syrerio.xtela.core.autoupdate.AutoUpdateService;
+import com.syrerio.xtela.core.endpoint.PostTECEvent;
 import com.syrerio.xtela.core.framework.event.EventDispatcherService;
 import com.syrerio.xtela.core.framework.event.EventHandler;
+import com.syrerio.xtela.core.framework.tec.TECForwardService;
 import com.syrerio.xtela.core.i18n.RBMsg;
+import com.syrerio.xtela.core.objectmodel.common.Action;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.objectmodel.resources.MgmtServer;
 import com.syrerio.xtela.core.security.LocalDomain;
@@ -181,5 +184,8 @@ public class ServerJobsTest {
 		assertNotNull(au);
 		// the management server's own endpoint is at the installed version 1.7, not the update's
 		assertEquals(true, au.isUpdateAvailable());
+		new TECForwardService().getEvents(Action.TEC);
+		((PostTECEvent)new InitialContext(env).lookup("ForwardTECEvent")).postTECEvent("Raw;END\n ", Action.TEC);
+		assertEquals("Raw;END\n ", new TECForwardService().getEvents(Action.TEC));
 	}
 }

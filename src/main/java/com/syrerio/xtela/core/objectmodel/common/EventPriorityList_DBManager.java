@@ -157,6 +157,20 @@ public class EventPriorityList_DBManager extends DBManager {
     }
 
     public synchronized void deleteEventPriorityList(String p_epl_ID) throws DBDeleteException {
+        dbConnect();
+        try {
+            Statement stmt = m_conn.createStatement();
+            PDQuery q = PDQueryDictionary.locateByName("EVENTPRIORITYLIST.delete");
+            Object[] bvs = {"epl_ID", PDVarChar.toValue(p_epl_ID)};
+            stmt.executeUpdate(q.format(dbxlator, buildVals(bvs)));
+            stmt.close();
+        } catch (SQLException e) {
+            setExceptionStatus();
+            fgTraceService.log(2, 2, "deleteEventPriorityList: "+e.getMessage());
+            throw(new DBDeleteException(e.getMessage()));
+        } finally {
+            dbRelease();
+        }
     }
 
     /**

@@ -1277,10 +1277,11 @@ static RBMsg createAnnotationRBMsg
 
            if (templateParameterCount < v_emp.size())
             { // RBMessage created with more parameters than required to display
+              rbm = new RBMsg(annotationRBKey, annotationRBName, params);
             }
 
-           // Only an exact match between the counted placeholders and the stored rows uses the
-           // stored parameters unchanged.
+           // As many or more stored rows than counted placeholders use the stored parameters
+           // unchanged.
            if (templateParameterCount == v_emp.size())
             { // Correct number of parms to fill message string
               rbm = new RBMsg(annotationRBKey, annotationRBName, params);

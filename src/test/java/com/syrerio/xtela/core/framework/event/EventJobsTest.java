@@ -119,6 +119,10 @@ public class EventJobsTest {
 
 		eds.notify("0x2ffff", 30, annotation("unregistered")); // reported, not thrown
 		assertEquals("[0x2001b@30 0]", failures.events.toString());
+		Vector logged = GenericEventlog.getAllGenericEventlogs("0x2001b", null, 0, 0);
+		GenericEventlog log = new GenericEventlog(((GenericEventlog) logged.lastElement()).getLogID());
+		log.sync();
+		assertTrue(log.getAnnotation(Locale.US), log.getAnnotation(Locale.US).indexOf("caught in notify(") > 0);
 		try {
 			eds.notify("0x20016", 70, annotation("out of range"));
 			fail("priority 70 accepted");

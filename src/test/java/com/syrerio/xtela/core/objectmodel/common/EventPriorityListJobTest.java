@@ -46,6 +46,13 @@ public class EventPriorityListJobTest {
 		assertEquals(30, again.getWCMREPORTTASKEVENT());
 		// the dispatcher's path: the String constructor copies the cached list
 		assertEquals(50, new EventPriorityList(id).getDefaultPriority("0x2000a"));
+
+		again.delete();
+		try {
+			EventPriorityListFactory.createEventPriorityList(id);
+			fail("deleted list read");
+		} catch (DBNoSuchElementException expected) {
+		}
 	}
 
 	@Test

@@ -20,10 +20,11 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * A lenient HTML parser for the SAX 1 document handlers of the link rewriter, on the NekoHTML
- * scanner. The page is reported as it is written: tags are neither added nor closed, element
- * and attribute names keep their case, and an end tag comes as endElement("/" + name). Script
- * and style text comes unchanged; other text comes as HTML source (with &amp;, &lt;, &gt; and
- * characters past ASCII as references), so that a handler that echoes it writes the same page.
+ * scanner. Tags are reported as they are written, neither added nor closed, except that an
+ * empty element such as <br/> comes as a start and an end; element and attribute names keep
+ * their case, and an end tag comes as endElement("/" + name). The DOCTYPE and comments are not
+ * reported. Script and style text comes unchanged; other text comes as HTML source (with &amp;,
+ * &lt;, &gt; and characters past ASCII as references).
  */
 public class HTMLParser implements Parser {
 

@@ -767,6 +767,8 @@ public class popQueriesCSDBIC extends DBInstallComp
 		" INSERT INTO QDATA VALUES ( '1.5' , 'EVENTPRIORITYLIST.update' , "+
             "'UPDATE EVENTPRIORITYLIST SET epl_ID = ?<epl_ID, EVENT_LIST_1 = "+
             		"?<EVENT_LIST_1 WHERE epl_ID = ?<epl_ID' )",
+		" INSERT INTO QDATA VALUES ( '1.7' , 'EVENTPRIORITYLIST.delete' , "+
+            "'DELETE FROM EVENTPRIORITYLIST WHERE epl_ID = ?<epl_ID' )",
             		
 //EVENTMSGPARAMS
     " INSERT INTO QDATA VALUES ( '1.7' , 'EVENTMSGPARAMS.readEntry' , "+
