@@ -54,12 +54,15 @@ public class TestDatabase {
 			return;
 		File home = new File(home());
 		delete(new File(home, "db"));
-		new File(home, "lib/properties").mkdirs();
+		// the folders of the shipped home
+		String[] dirs = { "lib/properties", "STI", "QoSM", "WSI", "scripts", "scriptlogs" };
+		for (int i = 0; i < dirs.length; i++)
+			new File(home, dirs[i]).mkdirs();
 		DBInstaller.run(settings(), false);
 		installed = true;
 	}
 
-	private static void delete(File f) {
+	public static void delete(File f) {
 		File[] children = f.listFiles();
 		for (int i = 0; children != null && i < children.length; i++)
 			delete(children[i]);

@@ -14,13 +14,14 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Base64;
 
 import org.apache.tomcat.startup.Tomcat;
 
 /**
  * Starts the management server's host once per test JVM, as bin/server does: Tomcat with
- * home/conf/server.xml, on a free loopback port, after TestDatabase.install(). System.out is
+ * home/conf/server.xml, on a free loopback port and in the test home, after TestDatabase.install(). System.out is
  * copied into a buffer so that tests can read the server's trace lines.
  */
 public class TestServer {
@@ -47,10 +48,15 @@ public class TestServer {
 		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			free = s.getLocalPort();
 		}
-		File home = new File("home").getAbsoluteFile();
+		// the test home stands in for home/, with the shipped web.xml
+		File home = new File(TestDatabase.home()).getAbsoluteFile();
+		File webXml = new File(home, "webapp/WEB-INF/web.xml");
+		webXml.getParentFile().mkdirs();
+		new File(home, "conf").mkdirs();
+		Files.copy(new File("home/webapp/WEB-INF/web.xml").toPath(), webXml.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		File work = new File("target/tomcat-work").getAbsoluteFile();
 		work.mkdirs();
-		String xml = new String(Files.readAllBytes(new File(home, "conf/server.xml").toPath()), StandardCharsets.ISO_8859_1)
+		String xml = new String(Files.readAllBytes(new File("home/conf/server.xml").toPath()), StandardCharsets.ISO_8859_1)
 			.replace("name=\"port\" value=\"8080\"", "name=\"port\" value=\"" + free + "\"")
 			.replace("workDir=\"work\"", "workDir=\"" + work + "\"");
 		File conf = new File("target/test-server.xml").getAbsoluteFile();

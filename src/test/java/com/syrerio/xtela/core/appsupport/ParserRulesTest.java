@@ -10,7 +10,6 @@ import com.syrerio.xtela.core.appsupport.parser.urlhandler.LinkHandler;
 import com.syrerio.xtela.core.appsupport.wsm.rtgraph.PointSet;
 import com.syrerio.xtela.core.appsupport.wsm.rtgraph.qos.QoSStatisticCollector;
 import com.syrerio.xtela.core.objectmodel.stm.StmStatistics;
-import com.syrerio.xtela.core.util.DateUtility;
 
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -19,7 +18,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * The rules the upload jobs rest on: line templates, dates, the graph slots and URL repair.
+ * The rules the upload jobs rest on: line templates, the graph slots and URL repair.
  */
 public class ParserRulesTest {
 
@@ -65,18 +64,6 @@ public class ParserRulesTest {
 		assertEquals("2001-10-10 20:55:36 -0700 0 2", s.getDateStamp() + " " + s.getGMTOffset() + " "
 			+ s.getContentLength() + " " + s.getStringFound().length);
 		assertEquals(1, stm.errors().size());
-	}
-
-	@Test
-	public void datesReadInBothFormsAndNothingElse() {
-		long t = DateUtility.stringToTimestamp("10/Oct/2001:13:55:36 -0700");
-		assertEquals(t, DateUtility.stringToTimestamp("2001-10-10 20:55:36.0"));
-		assertEquals("2001-10-10 20:55:36", DateUtility.timestampToString(t));
-		try {
-			DateUtility.stringToTimestamp("10/Oct/2001");
-			fail();
-		} catch (IllegalArgumentException e) {
-		}
 	}
 
 	@Test

@@ -72,15 +72,8 @@ public class UploadJobsTest {
 			File[] files = appFile(dirs[i], "").listFiles();
 			for (int j = 0; files != null && j < files.length; j++)
 				if (files[j].getName().indexOf(RUN) >= 0)
-					delete(files[j]);
+					TestDatabase.delete(files[j]);
 		}
-	}
-
-	static void delete(File f) {
-		File[] children = f.listFiles();
-		for (int i = 0; children != null && i < children.length; i++)
-			delete(children[i]);
-		f.delete();
 	}
 
 	/* a record of the current task */
@@ -228,6 +221,8 @@ public class UploadJobsTest {
 		task = "TR" + RUN;
 		upload(EP + " " + task + " rec.xml <TRANSACTION/>\0", PKG + "STMRParserService");
 		assertEquals("<TRANSACTION/>", read(appFile("STI", "trans/" + task + "/rec.xml")));
+		upload(EP + " ../" + task + " out.xml <TRANSACTION/>\0", PKG + "STMRParserService");
+		assertTrue(!appFile("STI", task + "/out.xml").exists());
 		upload("Content-Type: multipart/form-data; boundary=XYZ\n\n--XYZ\nContent-Disposition: form-data; name=\"f\"; filename=\""
 			+ task + ".html\"\nContent-Type: text/html\nContent-Length: 13\n\n<html></html>\n--XYZ--\n", PKG + "WSIParserService");
 		assertEquals("<html></html>", read(appFile("WSI", task + ".html")));

@@ -43,6 +43,7 @@ public class PatchTest {
 		File home = new File(TestDatabase.home(), "patch16");
 		File props = new File(home, "props");
 		props.mkdirs();
+		TestDatabase.delete(new File(home, "db"));
 		String url = "jdbc:derby:" + home + "/db";
 		Connection c = DriverManager.getConnection(url + ";create=true", "xtela", "xtela");
 		BufferedReader r = new BufferedReader(new FileReader("src/test/resources/wsm16.sql"));

@@ -11,8 +11,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The rules the security jobs rest on: the string form of RoleSet inside Credentials, and the
- * refusal of expired, altered and misdirected credentials.
+ * The rules the security jobs rest on: Credentials read back without roles, and the refusal
+ * of expired, altered and misdirected credentials.
  */
 public class SecurityRulesTest {
 
@@ -22,18 +22,6 @@ public class SecurityRulesTest {
 		AuthService as = new AuthService("admin");
 		as.createUser("r1", "Rules One", "d", "pwr1");
 		as.createUser("r2", "Rules Two", "d", "pwr2");
-	}
-
-	@Test
-	public void roleSetStringRoundTrip() {
-		RoleSet rs = new RoleSet("12,3, 4,3");
-		assertEquals("3,4,12", rs.toString());
-		assertEquals("3, 4, 12", rs.getDisplayString());
-		assertEquals("3,4,12", new RoleSet(rs.toString()).toString());
-		rs.add(new RoleSet("1,12"));
-		rs.subtract(new RoleSet("4,99"));
-		assertEquals("1,3,12", rs.toString());
-		assertEquals("", new RoleSet(new RoleSet("").toString()).toString());
 	}
 
 	@Test

@@ -148,7 +148,7 @@ public class EventJobsTest {
 			log.getAnnotation(Locale.US));
 	}
 
-	/** A one-message SMTP server on 127.0.0.1:25 that keeps what the client sends. */
+	/** An SMTP server on 127.0.0.1:25 that keeps what its clients send. */
 	static class SmtpSink extends Thread {
 		ServerSocket server = new ServerSocket(25, 1, InetAddress.getByName("127.0.0.1"));
 		StringBuffer dialogue = new StringBuffer();
@@ -158,38 +158,50 @@ public class EventJobsTest {
 		}
 
 		public void run() {
-			try (Socket s = server.accept()) {
-				BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "ISO-8859-1"));
-				OutputStream out = s.getOutputStream();
-				out.write("220 sink\r\n".getBytes());
-				boolean data = false;
-				for (String line; (line = in.readLine()) != null; ) {
-					dialogue.append(line).append('\n');
-					String reply = data ? (line.equals(".") ? "250 queued" : null)
-						: line.startsWith("DATA") ? "354 go" : line.startsWith("QUIT") ? "221 bye" : "250 ok";
-					data = data ? !line.equals(".") : line.startsWith("DATA");
-					if (reply != null)
-						out.write((reply + "\r\n").getBytes());
+			while (!server.isClosed())
+				try (Socket s = server.accept()) {
+					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "ISO-8859-1"));
+					OutputStream out = s.getOutputStream();
+					out.write("220 sink\r\n".getBytes());
+					boolean data = false;
+					for (String line; (line = in.readLine()) != null; ) {
+						synchronized (dialogue) { dialogue.append(line).append('\n'); }
+						String reply = data ? (line.equals(".") ? "250 queued" : null)
+							: line.startsWith("DATA") ? "354 go" : line.startsWith("QUIT") ? "221 bye" : "250 ok";
+						data = data ? !line.equals(".") : line.startsWith("DATA");
+						if (reply != null)
+							out.write((reply + "\r\n").getBytes());
+					}
+				} catch (IOException e) {
 				}
-			} catch (IOException e) {
-			}
 		}
 
-		String await() throws Exception {
-			join(15000);
+		/** Waits for the given number of mails, then stops. */
+		String await(int mails) throws Exception {
+			for (int i = 0; i < 150 && dialogue().split("\nQUIT\n", -1).length <= mails; i++)
+				Thread.sleep(100);
 			server.close();
-			return dialogue.toString();
+			return dialogue();
+		}
+
+		String dialogue() {
+			synchronized (dialogue) { return dialogue.toString(); }
 		}
 	}
 
 	@Test
-	public void mailActionSendsTheRenderedEventToItsAddresses() throws Exception {
+	public void mailActionSendsTheRenderedEventToItsAddressesOneMailALocale() throws Exception {
 		SmtpSink sink = new SmtpSink();
 		int action = newAction(Action.MAIL, "0x20010", 20);
 		Event_DBManager.instance().persistActionSMTPAddress(action, "ops@localhost", "en_US");
+		Event_DBManager.instance().persistActionSMTPAddress(action, "ops-de@localhost", "de");
 		new EventDispatcherService().notify("0x20010", 30, annotation("job 3"));
-		String mail = sink.await();
-		assertTrue(mail, mail.indexOf("RCPT TO:<ops@localhost>") >= 0);
+		String mail = sink.await(2);
+		String[] mails = mail.split("\nQUIT\n");
+		assertEquals(mail, 2, mails.length);
+		for (int i = 0; i < 2; i++)
+			assertEquals(mail, 1, mails[i].split("RCPT TO:", -1).length - 1);
+		assertTrue(mail, mail.indexOf("RCPT TO:<ops@localhost>") >= 0 && mail.indexOf("RCPT TO:<ops-de@localhost>") >= 0);
 		assertTrue(mail, mail.indexOf("Subject: Event: SNMP service failed: Source: job 3") >= 0);
 		assertTrue(mail, mail.indexOf("\nDetails: Source: job 3") >= 0);
 	}
@@ -254,8 +266,6 @@ public class EventJobsTest {
 	public void execActionRunsTheScriptLogsItsOutputAndRecordsTheExit() throws Exception {
 		File base = new File(LocalDomain.instance().getManagementServerFilePathString());
 		File script = new File(base, "scripts/evjob.sh");
-		script.getParentFile().mkdirs();
-		new File(base, "scriptlogs").mkdirs();
 		Files.write(script.toPath(), "#!/bin/sh\necho \"$1 $3\"\n".getBytes());
 		script.setExecutable(true);
 		Recorder complete = new Recorder();
