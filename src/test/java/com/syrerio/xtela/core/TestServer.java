@@ -21,8 +21,9 @@ import org.apache.tomcat.startup.Tomcat;
 
 /**
  * Starts the management server's host once per test JVM, as bin/server does: Tomcat with
- * home/conf/server.xml, on a free loopback port and in the test home, after TestDatabase.install(). System.out is
- * copied into a buffer so that tests can read the server's trace lines.
+ * home/conf/server.xml, on a free loopback port and in the test home, after
+ * TestDatabase.install(). System.out is copied into a buffer so that tests can read the server's
+ * trace lines.
  */
 public class TestServer {
 
