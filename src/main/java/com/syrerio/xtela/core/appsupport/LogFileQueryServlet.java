@@ -109,8 +109,17 @@ public class LogFileQueryServlet extends HttpServlet {
                             HttpServletRequest  req,
                             HttpServletResponse res) throws ServletException, IOException {
  
+      if (!isAuthorized(req)) {
+         res.setHeader(WWWAuthenticate,basicRealm);
+         res.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+         return;
+      }
       Vector fdList =
              (Vector ) receiveObjectFromClient(req,res);
+      if (fdList == null) {
+         res.setStatus(HttpServletResponse.SC_BAD_REQUEST);
+         return;
+      }
       Vector errorList = null;
       errorList = processDeleteRequest(fdList);
       sendObjectToClient(req,res,errorList);
@@ -207,12 +216,26 @@ public class LogFileQueryServlet extends HttpServlet {
          cnfe.printStackTrace();
          System.out.println(className+e_classNotFound);
       } finally {
-         try { ois.close(); } catch (IOException ioe) {
+         try { if (ois != null) ois.close(); } catch (IOException ioe) {
             ioe.printStackTrace();
             System.out.println(className+receiveObjectFromClient+e_closingFile);
          }
       }
       return obj;
+   }
+
+   private boolean isAuthorized(HttpServletRequest req) throws IOException {
+      HttpSession session = req.getSession(false);
+      if (session != null) {
+         String user = (String)session.getValue(sessionParam1);
+         if ((user == null) || (user.length()==0)) {
+            user = (String)session.getValue(sessionParam2);
+         }
+         if ((user != null) && (user.length() > 0)) {
+            return true;
+         }
+      }
+      return new Authorization(req).isAuth(eventHandler,notify);
    }
 
    private static boolean isDescriptorListType(Class type) {

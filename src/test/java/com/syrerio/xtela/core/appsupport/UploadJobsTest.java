@@ -241,11 +241,17 @@ public class UploadJobsTest {
 			if (((FileDesc)files.elementAt(i)).getFileName().equals(log.getPath()))
 				sent.addElement(files.elementAt(i));
 		assertEquals(1, sent.size());
-		c = TestServer.open("/servlet/LogFileQueryServlet", null, null);
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/octet-stream");
-		new ObjectOutputStream(c.getOutputStream()).writeObject(sent);
+		for (String user : new String[] { null, "admin" }) {
+			c = TestServer.open("/servlet/LogFileQueryServlet", user, "admin");
+			c.setRequestMethod("POST");
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/octet-stream");
+			new ObjectOutputStream(c.getOutputStream()).writeObject(sent);
+			if (user == null) {
+				assertEquals(401, c.getResponseCode());
+				assertTrue(log.exists());
+			}
+		}
 		assertEquals(0, ((Vector)new ObjectInputStream(c.getInputStream()).readObject()).size());
 		assertTrue(!log.exists());
 		assertEquals(401, TestServer.open("/servlet/LogFileQueryServlet?command=readFiles", null, null).getResponseCode());
