@@ -51,7 +51,6 @@ public class EAALogCreator implements PropertyChangeListener, NotifyDone {
       int end = leftoverString.indexOf( " " );
       
       if( end == -1 ) throw new IOException( "bad ending index!" );
-      if( end >= start ) throw new IOException( "end >= start!" );
       String taskIDToLog = leftoverString.substring(0,end).trim();
       if(lfs != null && (taskIDToLog != null)) {
          lfs.doDataPersist(appType, taskIDToLog, dataToLog);
