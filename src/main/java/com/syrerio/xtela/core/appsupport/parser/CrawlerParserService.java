@@ -25,7 +25,7 @@ import java.io.StreamTokenizer;
 public class CrawlerParserService implements ParserService
 {
   /**
-   * This stays null when the error log cannot be opened. The parser is then handed null.
+   * This stays null when the error log cannot be opened. The parser is then handed System.err.
    */
   PrintStream ps = null;
   
@@ -98,7 +98,7 @@ public class CrawlerParserService implements ParserService
           }
           // Events are raised only after all records are parsed. The timestamp is null when the
           // first token was a record, and the task id is null for empty input.
-          parser.generateEvent(timeStamp, taskId, ps);
+          parser.generateEvent(timeStamp, taskId, ps != null ? ps : System.err);
           // The stream opened in the constructor is closed here. A later doService call on the
           // same instance does not reopen it.
           if(ps != null)
@@ -134,6 +134,10 @@ public class CrawlerParserService implements ParserService
             System.out.println(pe.getMessage());
             pe.printStackTrace();
          }
+      }
+      finally {
+          if(ps != null)
+             ps.close();
       }
    }
 
