@@ -142,8 +142,8 @@ public class EAAParserService implements ParserService
 				if (haveThread) Thread.yield();
 			}
 			// Errors are written to ps here, before it is closed.
-			msParser.generateEvent(endpointId, taskId, ps);
-			ps.close();
+			msParser.generateEvent(endpointId, taskId, ps != null ? ps : System.err);
+			if (ps != null) ps.close();
 			// Listeners are detached in the reverse order they were attached.
 			if(graphListener != null)
 				stmListener.removePropertyChangeListener(graphListener);
@@ -186,6 +186,10 @@ public class EAAParserService implements ParserService
 				System.out.println(pe.getMessage());
 				pe.printStackTrace(System.err);
 			}
+		}
+		finally
+		{
+			if (ps != null) ps.close();
 		}
 
 	}
