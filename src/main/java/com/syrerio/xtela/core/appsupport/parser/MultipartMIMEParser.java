@@ -60,7 +60,7 @@ public class MultipartMIMEParser
 	}
 
 	/**
-	 * Stops at a blank line or when available() reports no bytes. Names are lower-cased, and a
+	 * Stops at a blank line or at end of stream. Names are lower-cased, and a
 	 * repeated header replaces the earlier value.
 	 */
 	void readHeaders(InputStream is, Hashtable headers)throws IOException
@@ -69,10 +69,8 @@ public class MultipartMIMEParser
 		String line = null;
 		
 		indis = new DataInputStream(is);
-		while (indis.available() > 0)
+		while ((line = indis.readLine()) != null)
 		{
-			line = indis.readLine();
-			
 			if (line.length() == 0)
 				break;
 				
@@ -111,9 +109,8 @@ public class MultipartMIMEParser
 			indis = new DataInputStream(is);
 			
 			// skip past the opening "--boundary"
-			while (indis.available() > 0)
+			while ((line = indis.readLine()) != null)
 			{
-				line = indis.readLine();
 				// One blank line before a delimiter is skipped.
 				if (line.length() == 0)
 				{
@@ -232,22 +229,22 @@ public class MultipartMIMEParser
 				}
 			}
 			
-			// At most length bytes are copied. Copying also stops as soon as available() reports
-			// 0, so a short stream gives a shorter file without error.
+			// At most length bytes are copied. Copying also stops at end of stream, so a short
+			// stream gives a shorter file without error.
 			BufferedOutputStream outdis = null;
 			try {
 				System.out.println("[MMP]Writing file: " + f.getCanonicalPath());
 				outdis = new BufferedOutputStream(new FileOutputStream(f));
 
 				// read remainder of message as content
-				while (is.available() > 0)
+				// if we've read whole size, then ignore rest
+				while (i++ < length)
 				{
-					// if we've read whole size, then ignore rest
-					if (i++ < length)
-						// write a byte
-						outdis.write(is.read());
-					else
+					int b = is.read();
+					if (b < 0)
 						break;
+					// write a byte
+					outdis.write(b);
 				}
 				outdis.close();
 			} catch (IOException ie) {
