@@ -141,8 +141,7 @@ public class STMParserService implements ParserService
 				if (haveThread) Thread.yield();
 			}
 			// Errors are written to ps here, before it is closed.
-			msParser.generateEvent(endpointId, taskId, ps);
-			ps.close();
+			msParser.generateEvent(endpointId, taskId, ps != null ? ps : System.err);
 			if(graphListener != null)
 				stmListener.removePropertyChangeListener(graphListener);
 			stmListener.removePropertyChangeListener(stmLogCreator);
@@ -183,6 +182,11 @@ public class STMParserService implements ParserService
 				System.out.println(pe.getMessage());
 				pe.printStackTrace(System.err);
 			}
+		}
+		finally
+		{
+			if (ps != null)
+				ps.close();
 		}
 
 	}
