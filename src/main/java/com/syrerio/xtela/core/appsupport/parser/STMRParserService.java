@@ -7,10 +7,11 @@ import com.syrerio.xtela.core.util.FileUtilities;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -55,8 +56,13 @@ public class STMRParserService implements ParserService{
 			// Read ENDPOINTID String that we are required to skip over
 			int bytesRead = 0;
 			byte[] bytesIgnored = new byte[m_IgnorePreambleByteCount];
-			// This single read must return all 17 preamble bytes. Fewer raise an IOException.
-			bytesRead = is.read(bytesIgnored);
+			// Reads until all 17 preamble bytes arrive. An earlier end of stream raises an IOException.
+			int n;
+			while (bytesRead < m_IgnorePreambleByteCount
+				&& (n = is.read(bytesIgnored, bytesRead, m_IgnorePreambleByteCount - bytesRead)) != -1)
+			{
+				bytesRead += n;
+			}
 			if (bytesRead != m_IgnorePreambleByteCount)
 			{
 				throw new IOException("premature eof while reading endpointid");
@@ -135,16 +141,16 @@ public class STMRParserService implements ParserService{
 			
 			try
 			{
-				// The remaining bytes are decoded with the platform default charset.
-				bis = new BufferedReader(new InputStreamReader(is));
-				bos = new BufferedWriter(new FileWriter(finishFile));
+				// The remaining bytes are mapped one to one to chars and back with ISO-8859-1.
+				bis = new BufferedReader(new InputStreamReader(is, "ISO-8859-1"));
+				bos = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(finishFile), "ISO-8859-1"));
 			
 				// read to eof or end (null terminated) of stream
 				boolean nullFound = false;
 				
-				// When ready() returns false the loop ends, and data that has not yet arrived is
-				// treated as missing its terminating NUL.
-				while (bis.ready())
+				// The loop reads until a NUL or the end of the stream; end of stream without a NUL
+				// is treated as missing its terminating NUL.
+				while (true)
 				{
 					ch = bis.read();
 				
@@ -178,8 +184,8 @@ public class STMRParserService implements ParserService{
 					// delete file
 					bos = null;
 					finishFile.delete();
-					throw ie;
 				}
+				throw ie;
 			}
 			finally
 			{
