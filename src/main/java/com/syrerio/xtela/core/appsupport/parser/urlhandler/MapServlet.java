@@ -4,6 +4,7 @@ import com.syrerio.xtela.core.appsupport.parser.sax.util.DocumentEventMulticaste
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
@@ -22,9 +23,6 @@ import org.xml.sax.helpers.ParserFactory;
 
 public class MapServlet extends HttpServlet {
 	
-    private Parser parser;
-    private DocumentEventMulticaster documentEventMulticaster;
-
     //used to understand request and set up SAX parser
     public void doPost(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {
 
@@ -45,18 +43,19 @@ public class MapServlet extends HttpServlet {
         System.out.flush();
 		InputStream is=((ServletRequest) req).getInputStream();
         byte[] buf = new byte[8192];
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		int ofs=0, count;
     	String theInput = new String();
-    	String theChunk = new String();
-		while(ofs<len) {
+		while(len<0 || ofs<len) {
             count = is.read(buf, 0, buf.length);
             if(count==-1)
                break;
-            theChunk = new String(buf, 0, count);
-            theInput = theInput + theChunk;   	
+            bytes.write(buf, 0, count);
 		    ofs +=count;
 	    }
 
+	    String enc = req.getCharacterEncoding();
+	    theInput = (enc == null) ? bytes.toString() : bytes.toString(enc);
 	    StringReader stringReader   = new StringReader(theInput);
 		if ("0".equals(textHtmlRespOnly)) {
 			BufferedReader br = new BufferedReader(stringReader);
@@ -76,6 +75,8 @@ public class MapServlet extends HttpServlet {
 			return;
 		} else {
             InputSource inputSource = new InputSource(stringReader);
+            Parser parser;
+            DocumentEventMulticaster documentEventMulticaster;
             
             try {
 		      	parser = ParserFactory.makeParser("com.syrerio.xtela.core.appsupport.parser.sax.HTMLParser");
@@ -87,6 +88,8 @@ public class MapServlet extends HttpServlet {
 		    } catch (Exception e) {
 		      System.err.println("Error while setting up parser");
 		      e.printStackTrace();
+		      res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+		      return;
 		    }
 		    try {
 		      parser.parse(inputSource);
