@@ -30,6 +30,7 @@ public static Vector getDomains( File file ) {
 	  com.ibm.logging.TraceLogger trcLogger =  new com.ibm.logging.TraceLogger( "TrcLogger", "STI Trace Logger" );
 	  RequestXMLCommands target = new RequestXMLCommands(trcLogger);
 
+        FileInputStream in = null;
         try
         {
           Parser parser = (Parser)ParserFactory.makeParser( 
@@ -52,11 +53,25 @@ public static Vector getDomains( File file ) {
                     return new InputSource( new StringReader( "" ) );
                 }
             } );
-            parser.parse( new InputSource( new FileInputStream(file) ) );
+            in = new FileInputStream(file);
+            parser.parse( new InputSource( in ) );
           }
         }
         catch ( Exception e )
         {
+        }
+        finally
+        {
+            if ( in != null )
+            {
+                try
+                {
+                    in.close();
+                }
+                catch ( Exception e )
+                {
+                }
+            }
         }
 
 	result = target.getDomains();
