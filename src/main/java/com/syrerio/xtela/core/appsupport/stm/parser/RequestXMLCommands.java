@@ -51,12 +51,12 @@ public class RequestXMLCommands
         else if ( type == GenericXMLCommandHandler.CLOSE ) // values were initialized earlier
         {
 
-            // tmpURL is set only by do_REQUEST_LINE and is never cleared, so it keeps its last
-            // value across REQUEST elements.
+            // tmpURL is set only by do_REQUEST_LINE and is cleared once each REQUEST element
+            // has been processed.
             if ( tmpURL != null )
             {
 	        // Process the URL string
-                String prShort = new String(tmpURL.substring(4, tmpURL.length()));
+                String prShort = new String(tmpURL.substring(tmpURL.indexOf(' ') + 1, tmpURL.length()));
 
                 URL intURL = null;
 	        try {
@@ -73,6 +73,7 @@ public class RequestXMLCommands
 
 
             }
+            tmpURL = null;
         }
     }
 
