@@ -79,8 +79,10 @@ public PointSet getPointSet(String endpointID, String taskID, String iid) {
     StatisticCollector tempSC = null;
     // Must be built exactly as in registerCollector, or lookups miss registered collectors.
     String key = endpointID + ":" + taskID + ":" + iid;
-    if (statisticCollectors.containsKey(key)) {
+    synchronized (this) {
 	tempSC = (StatisticCollector) statisticCollectors.get(key);
+    }
+    if (tempSC != null) {
 	// Calls to buildPointSet on one collector run one at a time, and alongside any other code
 	// holding that collector's monitor.
 	synchronized (tempSC) {
@@ -260,7 +262,7 @@ public static synchronized RTGraphStatPool getInstance() {
  * hash table. Will be an empty array if the hashtable is empty.
  */
 public String[] getAllKeyStrings() {
-    synchronized (statisticCollectors) {
+    synchronized (this) {
 	String[] result;
 	Set keys = statisticCollectors.keySet();
 	int sCCount = keys.size();
@@ -284,7 +286,7 @@ public String[] getAllKeyStrings() {
  *
  * @return a string representation of this object
  */
-public String toString() {
+public synchronized String toString() {
     StringBuffer result = new StringBuffer();
     String[] keys = getAllKeyStrings();
 
