@@ -41,7 +41,7 @@ public class QoSStatisticCollector implements StatisticCollector {
 	}
 	
 	
-	public PointSet buildPointSet() {
+	public synchronized PointSet buildPointSet() {
 
 		long[] timestampsOut = new long[numOfSamplePeriods];
 		double[] rttOut = new double[numOfSamplePeriods];
