@@ -45,7 +45,7 @@ public class STIAverageStatisticCollector implements StatisticCollector {
 	}
 	
 	
-	public PointSet buildPointSet() {
+	public synchronized PointSet buildPointSet() {
 
 		long[] timestampsOut = new long[numOfSamplePeriods];
 		double[] rttOut = new double[numOfSamplePeriods];
