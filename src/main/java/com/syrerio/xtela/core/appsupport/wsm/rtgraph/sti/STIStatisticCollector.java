@@ -31,7 +31,7 @@ public class STIStatisticCollector implements StatisticCollector {
 	}
 	
 
-	public PointSet buildPointSet() {
+	public synchronized PointSet buildPointSet() {
 
 		long[] timestampsOut = new long[numOfSamplePeriods];
 		double[] rttOut = new double[numOfSamplePeriods];
