@@ -17,7 +17,7 @@ public class RandomPointGenerator implements Runnable {
     private STIStatisticCollector stiCollector;
     private QoSStatisticCollector qosCollector;
     private Random rng;
-    private boolean shouldRun;
+    private volatile boolean shouldRun = true;
     private long sleepThreshold;
     
     
@@ -45,8 +45,6 @@ public class RandomPointGenerator implements Runnable {
      */
     public void run() {
         double d1, d2;
-        
-        shouldRun = true;
         
         try {
             while (shouldRun) {
