@@ -262,6 +262,8 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
                         } catch(IOException iouioe) {
                         traceService.log(2, 2 , "Exception inside getaAutoUpdaterEntriesForEndpoint()");
                                 iouioe.printStackTrace();
+                        } finally {
+                                try { r.close(); } catch(IOException closeEx) { }
                         }
                 }
            traceService.log(3, 3 , "JARed entries: " + entries.toString() );
@@ -331,6 +333,8 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
             		} catch(IOException iouioe) {
 					traceService.log(2, 2 , "Exception inside getEntriesForEndpoint()");
 				 	iouioe.printStackTrace();
+            		} finally {
+				try { r.close(); } catch(IOException closeEx) { }
             		}//end catch()
         	}
 
@@ -354,6 +358,8 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
             			} catch(IOException iouioe) {
 					traceService.log(2, 2 , "Exception inside getEntriesForEndpoint()");
 				 	iouioe.printStackTrace();
+            			} finally {
+					try { r.close(); } catch(IOException closeEx) { }
             			}//end catch()
 				}
              	}//end for()
