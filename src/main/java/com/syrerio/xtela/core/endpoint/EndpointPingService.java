@@ -25,7 +25,7 @@ public class EndpointPingService implements EndpointPing
   private static TraceService traceService = EndpointPingTraceService.getTraceService("EndpointPingService");
 
 
-  public static void start() throws IOException
+  public static synchronized void start() throws IOException
   {
     try
     {
@@ -94,7 +94,7 @@ public class EndpointPingService implements EndpointPing
     try
     {
     traceService.log(1,1,"Inside EndpointPingService:doEndpointPing()");
-      synchronized(this)
+      synchronized(EndpointPingService.class)
       {
         // Lazy start covers pings that arrive before start() has run, or after it failed to reach
         // the detector.
