@@ -515,7 +515,8 @@ public class EventDispatcherService implements EventDispatcher {
         EventHandler h = null;
         // The loop sits inside the try, so EventNotRegistered or IOException from the lookup or
         // from any handler stops delivery to the handlers not yet called. The error is reported as
-        // a "caught" subsystem exception and not rethrown, so the caller returns normally.
+        // a "caught" subsystem exception (unless the event is that exception event itself) and not
+        // rethrown, so the caller returns normally.
         try {
             Enumeration e = fgRegistry.getHandlers(eventID, priority);
             while(e.hasMoreElements()) {
@@ -526,10 +527,14 @@ public class EventDispatcherService implements EventDispatcher {
                 fgTraceService.log(7, 1, "AFTER notify() call to event handler, {0}.", messageArgs);  // unlocalized
             }
         } catch(EventNotRegistered x) {
-            this.sendEventSubsystemExceptionEvent("caught", FRAMEWORK_MESSAGES, "msg_83", "msg_90", parameterList, null);
+            if (!"0x2001b".equals(eventID)) {
+                this.sendEventSubsystemExceptionEvent("caught", FRAMEWORK_MESSAGES, "msg_83", "msg_90", parameterList, null);
+            }
             x.printStackTrace();
         } catch(IOException x) {
-            this.sendEventSubsystemExceptionEvent("caught", FRAMEWORK_MESSAGES, "msg_83", "msg_90", parameterList, null);
+            if (!"0x2001b".equals(eventID)) {
+                this.sendEventSubsystemExceptionEvent("caught", FRAMEWORK_MESSAGES, "msg_83", "msg_90", parameterList, null);
+            }
             x.printStackTrace();
         }
         fgTraceService.log(1, 1, "Exiting notify(String, int, String, Date, RBMsg)"); // unlocalized
