@@ -46,7 +46,7 @@ public class EventExec implements EventHandler
      */
     private static Integer fLock = new Integer(0);
 
-    private static EventExec fInstance = null;
+    private static volatile EventExec fInstance = null;
 
     public static final int INACTIVE = -1;
     public static final int ACTIVE = 1;
@@ -297,6 +297,8 @@ public class EventExec implements EventHandler
                 fgTraceService.log( 8, 1,
 				    "MonitorThread:  IOException during run():  " + x );
 
+		// The process is ended so that it does not stall on output nobody drains.
+		p.destroy();
 		sendExecFailedEvent();
                 }
             catch ( DBPersistException x )
@@ -630,8 +632,8 @@ public class EventExec implements EventHandler
 
 	public void run()
 	{
-	    // Copies in chunks of up to 1024 bytes until the process closes the stream. Read and close
-	    // errors are dropped, and the thread then ends.
+	    // Copies in chunks of up to 1024 bytes until the process closes the stream. Read and write
+	    // errors are traced, close errors are dropped, and the thread then ends.
 	    byte[] b = new byte[1024];
 	    int read;
 
@@ -645,19 +647,29 @@ public class EventExec implements EventHandler
 		    {
 		    fileOutStream.write( b, 0, read );
 		    }
-
-		// The streams are closed only after end of stream is reached.
+		}
+	    catch ( IOException x )
+		{
+		fgTraceService.log( 8, 1,
+				    "IORedirector:  IOException during run():  " + x );
+		}
+	    finally
+		{
+		// The streams are closed whether or not the copy completed.
 		try
 		    {
 		    inStream.close();
+		    }
+		catch ( IOException x )
+		    {
+		    }
+		try
+		    {
 		    fileOutStream.close();
 		    }
 		catch ( IOException x )
 		    {
 		    }
-		}
-	    catch ( IOException x )
-		{
 		}
 
 	    fgTraceService.log( 1, 1,
