@@ -60,7 +60,7 @@ public class EventMail implements EventHandler {
      * overwrite from_address and subject.
      */
     private static Hashtable   templateKeys                = new Hashtable();
-    private static EventMail   fInstance                   = null;
+    private static volatile EventMail fInstance            = null;
     private static Integer     fLock                       = new Integer(0);
     // internal state
     public static final int INACTIVE = -1;
@@ -649,7 +649,7 @@ public class EventMail implements EventHandler {
                                    "start:  ").append(start).toString());
 
             beginIndex = record.indexOf("%{", start);
-            endIndex = record.indexOf("}%", start);
+            endIndex = record.indexOf("}%", beginIndex + 2);
 
             // now try to match '}%'.  If that fails then the brackets are mis-matched.
 
@@ -1058,6 +1058,7 @@ String addressEncoding = (String) i18nprefs.get("smtp.addresses.encoding");
                                                      nextLocale);
 
                         String eventName = eitn.getEventName(event_ID);
+                        displayEventName = null;
                         try {
                             // The event's internal name is looked up as a field of the locale's
                             // AlternateEventMessageResource. f.get(f) passes the Field as the
@@ -1070,7 +1071,7 @@ String addressEncoding = (String) i18nprefs.get("smtp.addresses.encoding");
                         } catch (IllegalAccessException e) {
                         }
 
-                        templateKeys.put("event_name", (displayEventName != null) ? displayEventName : "");
+                        templateKeys.put("event_name", (displayEventName != null) ? displayEventName : eventName);
                         // Formatted in the JVM's default time zone, in the recipient locale's
                         // short date and time style. local_event_time below uses the original time
                         // zone instead.
@@ -1159,6 +1160,8 @@ String addressEncoding = (String) i18nprefs.get("smtp.addresses.encoding");
                         msg.setRecipients(Message.RecipientType.TO, address);
 
                         // fill in the time, event text, family and priority tokens
+                        templateKeys.put("event_family", "");
+                        templateKeys.put("priority_name", "");
                         try {
                             // The time of sending, used only in the log line below.
                             Date localEventTime = new Date( System.currentTimeMillis() );
@@ -1185,7 +1188,7 @@ String addressEncoding = (String) i18nprefs.get("smtp.addresses.encoding");
                             f = c.getField(familyName);
                             userFamilyName =(String) f.get(f);
 
-                            templateKeys.put("event_family", userFamilyName);
+                            templateKeys.put("event_family", (userFamilyName != null) ? userFamilyName : "");
 
                             // Example: notifyPriority 35 looks up "priority_35".
                             priorityName = (new RBMsg( ("priority_" + new Integer
@@ -1245,13 +1248,16 @@ Locale subjectLocale    = nextLocale;
 
             String country = "";
             String language = "";
-            // Only a locale of exactly language_COUNTRY yields both parts. "fr" alone, or a locale
-            // with a variant, leaves both empty, so only the base-name file is tried.
+            // Only a locale of exactly language_COUNTRY yields both parts, and "fr" alone yields
+            // the language only. A locale with a variant leaves both empty, so only the base-name
+            // file is tried.
             StringTokenizer st = new StringTokenizer(localeString, "_");
 
             if (st != null && st.countTokens() == 2) {
                language = st.nextToken();
                country  = st.nextToken();
+            } else if (st != null && st.countTokens() == 1) {
+               language = st.nextToken();
             }
 
             // Example: locale en_US tries mail_template_en_US.txt, then mail_template_en.txt, then
@@ -1262,7 +1268,7 @@ Locale subjectLocale    = nextLocale;
                 //                  <BaseName><Suffix>
                 try {
                     mailTemplatePath = basePath + "_" + language + "_" + country + mailTemplateFileSuffix;
-                    new FileInputStream(mailTemplatePath);
+                    new FileInputStream(mailTemplatePath).close();
                     success = true;
                 } catch (FileNotFoundException fnfe) {
                     fgTraceService.log(8, 1, "Mail template file name is not <BaseName>_<language>_<Country><Suffix> style.  " + fnfe.getMessage());
@@ -1273,7 +1279,7 @@ Locale subjectLocale    = nextLocale;
                 // Only a <language>
                 try {
                     mailTemplatePath = basePath + "_" + language + mailTemplateFileSuffix;
-                    new FileInputStream(mailTemplatePath);
+                    new FileInputStream(mailTemplatePath).close();
                     success = true;
                 } catch (FileNotFoundException fnfe) {
                    fgTraceService.log(8, 1, "Mail template file name is not <BaseName>_<Country><Suffix> style.  " + fnfe.getMessage());
@@ -1284,7 +1290,7 @@ Locale subjectLocale    = nextLocale;
                 // No <language> value
                 try {
                     mailTemplatePath = basePath + mailTemplateFileSuffix;
-                    new FileInputStream(mailTemplatePath);
+                    new FileInputStream(mailTemplatePath).close();
                     success = true;
                 } catch (FileNotFoundException fnfe) {
                     // An empty path makes processMailTemplate return "", so the catalog message is
@@ -1481,12 +1487,14 @@ if (! bodyEncodingStr.equalsIgnoreCase("default")) {
         fgTraceService.log(4, 1, "");
 
         // needs to be static... protect the outer-level with 'synchronized'
+        synchronized (this) {
         this.eventSource = eventSource;
         this.recordID = recordID;
         this.constraintID = constraintID;
         this.taskID = taskID;
         this.eventRecord = eventRecord;
         notify(eventID, priority, endpointID, eventTime, annotation);
+        }
 
         fgTraceService.log(1, 1,
                     "Exiting notify(String, int, String, String, String, String, String, String, String, String)");
