@@ -39,7 +39,7 @@ import java.util.ResourceBundle;
   a trap for each notification it receives.
    */
 public class EventSNMP implements EventHandler {
-    private static EventSNMP fInstance = null;
+    private static volatile EventSNMP fInstance = null;
     /**
      * This is used only as the monitor for creating the singleton.
      */
@@ -184,7 +184,7 @@ public class EventSNMP implements EventHandler {
     /* This section writes the actual trap.                             */
     /* SNMP Properties are taken from the snmp.properties file.         */
     /********************************************************************/
-    private static Properties m_props = null;
+    private static volatile Properties m_props = null;
     private static ResourceBundle fgTraceResources = null;
     private static TraceService fgTraceService = null;
     private static boolean isV1APILogEnabled = false;
@@ -224,9 +224,10 @@ public class EventSNMP implements EventHandler {
             isV1APILogEnabled = false;
         }
 
-        m_props = new Properties();
-        m_props.put("ServerLocation", snmpHost);
-        m_props.put("ServerPort",     snmpPort);
+        Properties props = new Properties();
+        props.put("ServerLocation", snmpHost);
+        props.put("ServerPort",     snmpPort);
+        m_props = props;
 
         fgTraceService.log(1, 1, "Exiting setSNMPProperties().");
     }
@@ -329,7 +330,7 @@ public class EventSNMP implements EventHandler {
                     SnmpV1API.startTrace(System.out);
                 // TODO: find best properties properties file to store server info
                 // port
-                if (m_props.getProperty("ServerPort") != null ) {
+                if (m_props.getProperty("ServerPort") != null && m_props.getProperty("ServerPort").length() > 0 ) {
                     portInt = new Integer( m_props.getProperty("ServerPort") );
                 } else {
                     // 162 is the standard SNMP trap port.
