@@ -29,7 +29,7 @@ public class EventTec implements EventHandler
   /**
    * Reference to a single instance of EventTec in the system.
    */
-  private static EventTec fInstance = null;
+  private static volatile EventTec fInstance = null;
 
   /**
    * Object used to synchronize creation of the single instance.
