@@ -585,6 +585,7 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		// Get the current default locale, and if new,
 		// save it as the default value.
 		//
+		synchronized (TECForwardService.class) {
 		if (tecForwardLocale == null) {
 
 			// The locale is worked out once, on the first event, and then reused for every later
@@ -684,6 +685,7 @@ public class TECForwardService implements TECForward, PostTECEvent {
 						"com.syrerio.xtela.core.framework.event.EventHandlerMessages",
 						null).getDisplayString(tecForwardLocale));
 			}
+		}
 		}
 
 
@@ -1601,7 +1603,7 @@ public class TECForwardService implements TECForward, PostTECEvent {
 						markTECEventLostData();
 					}
 
-					if (eventID.equals("0x100001")) {
+					if (parms.length == 4 && eventID.equals("0x100001")) {
 						if (parms[2] != null) {
 							// Page size values are written without quotes, as bare values; the
 							// other SI values are quoted.
@@ -1613,7 +1615,7 @@ public class TECForwardService implements TECForward, PostTECEvent {
 						}
 					}
 
-					if (eventID.equals("0x100002")) {
+					if (parms.length == 4 && eventID.equals("0x100002")) {
 						if (parms[2] != null) {
 							formattedTECString = new StringBuffer().append( formattedTECString ).append("responseCodeValue='").append( purgeSemiColons(formatData(parms[2])).replace('\'',' ') ).append("';").toString();
 						}
@@ -1623,7 +1625,7 @@ public class TECForwardService implements TECForward, PostTECEvent {
 						}
 					}
 
-					if (eventID.equals("0x100003")) {
+					if (parms.length == 4 && eventID.equals("0x100003")) {
 						if (parms[2] != null) {
 							formattedTECString = new StringBuffer().append( formattedTECString ).append("searchStringValue='").append( purgeSemiColons(formatData(parms[2])).replace('\'',' ') ).append("';").toString();
 						}
@@ -1633,7 +1635,7 @@ public class TECForwardService implements TECForward, PostTECEvent {
 						}
 					}
 
-					if (eventID.equals("0x100004")) {
+					if (parms.length == 4 && eventID.equals("0x100004")) {
 						if (parms[2] != null) {
 							formattedTECString = new StringBuffer().append( formattedTECString ).append("searchStringAffirmationValue='").append( purgeSemiColons(formatData(parms[2])).replace('\'',' ') ).append("';").toString();
 						}
@@ -1780,7 +1782,7 @@ public class TECForwardService implements TECForward, PostTECEvent {
 
 		if (formattedTECString != null) {
 			// The source URL is cut to at most 255 characters; see getTruncatedURL.
-			formattedTECString = new StringBuffer().append( formattedTECString ).append("eventSource='").append( purgeSemiColons(getTruncatedURL(eventSource)).replace('\'',' ') ).append("';").toString();
+			formattedTECString = new StringBuffer().append( formattedTECString ).append("eventSource='").append( purgeSemiColons(eventSource == null ? null : getTruncatedURL(eventSource)).replace('\'',' ') ).append("';").toString();
 		}
 
 		// A missing or empty source URL counts as lost data for this event.
