@@ -202,9 +202,10 @@ public class AlternateEventMessageResource extends ListResourceBundle {
 		try {
 			for (int i = 0; i < fields.length; i++) {
 				if (fields[i].getType() == String.class)
-					contents.addElement(new Object[] { fields[i].getName(), fields[i].get(null) });
+					contents.addElement(new Object[] { fields[i].getName(), getClass().getField(fields[i].getName()).get(null) });
 			}
 		} catch (IllegalAccessException e) {
+		} catch (NoSuchFieldException e) {
 		}
 		Object[][] result = new Object[contents.size()][];
 		contents.copyInto(result);
