@@ -29,6 +29,10 @@ public class ActionSMTPAddress {
 			}
 			rset.close();
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		return locales.elements();
