@@ -32,6 +32,7 @@ public class Event {
 				events.addElement(new Event(rset.getString(1)));
 			rset.close();
 		} catch (SQLException e) {
+			closeQuietly(rset);
 			throw new DBSyncException(e.getMessage());
 		}
 		return events.elements();
@@ -48,6 +49,7 @@ public class Event {
 				eas.addElement(new EventAction(rset.getString(1), rset.getInt(2), rset.getInt(3)));
 			rset.close();
 		} catch (SQLException e) {
+			closeQuietly(rset);
 			throw new DBSyncException(e.getMessage());
 		}
 		return eas.elements();
@@ -64,6 +66,7 @@ public class Event {
 				ids.addElement(new Integer(rset.getInt(3)));
 			rset.close();
 		} catch (SQLException e) {
+			closeQuietly(rset);
 			throw new DBSyncException(e.getMessage());
 		}
 		return ids.elements();
@@ -80,6 +83,7 @@ public class Event {
 				addresses.addElement(rset.getString(1));
 			rset.close();
 		} catch (SQLException e) {
+			closeQuietly(rset);
 			throw new DBSyncException(e.getMessage());
 		}
 		return addresses;
@@ -96,6 +100,7 @@ public class Event {
 				aeds.addElement(new ActionExecData(rset.getInt(1), rset.getString(2), rset.getString(3), rset.getString(4), rset.getString(5)));
 			rset.close();
 		} catch (SQLException e) {
+			closeQuietly(rset);
 			throw new DBSyncException(e.getMessage());
 		}
 		return aeds;
@@ -117,6 +122,7 @@ public class Event {
 			m_event_rbkey = rset.getString(3);
 			rset.close();
 		} catch (SQLException e) {
+			closeQuietly(rset);
 			throw new DBSyncException(e.getMessage());
 		}
 		return true;
@@ -124,5 +130,12 @@ public class Event {
 
 	public String getEvent_ID() {
 		return m_event_ID;
+	}
+
+	private static void closeQuietly(ResultSet rset) {
+		try {
+			rset.close();
+		} catch (SQLException ignored) {
+		}
 	}
 }
