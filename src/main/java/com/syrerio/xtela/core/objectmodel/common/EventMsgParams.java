@@ -171,6 +171,7 @@ public class EventMsgParams implements PersistentObject
 			rset.close();
 		}
 		catch (SQLException sqle) { throw new DBSyncException(sqle.getMessage()); }
+		finally { try { if (null != rset) rset.close(); } catch (SQLException sqle) { throw new DBSyncException(sqle.getMessage()); } }
 		m_exists_indb = true;
 		return true;
 	}
@@ -182,19 +183,22 @@ public class EventMsgParams implements PersistentObject
 		// 255.
 		String origParams = m_params;
 		m_params = m_params.substring(0, ((m_params.length() < 256) ? m_params.length() : 256));
-		if (-1 == m_logid || -1 == m_levelid || -1 == m_paramindex)
-			throw new DBPersistException("EventMsgParams must have a logid, levelid, and paramindex to be persisted.");
-		// A new object is inserted once, and later calls update that same row.
-		if (false == m_exists_indb)
+		try
 		{
-			EventMsgParams_DBManager.instance().insertEntry(this);
-			m_exists_indb = true;
+			if (-1 == m_logid || -1 == m_levelid || -1 == m_paramindex)
+				throw new DBPersistException("EventMsgParams must have a logid, levelid, and paramindex to be persisted.");
+			// A new object is inserted once, and later calls update that same row.
+			if (false == m_exists_indb)
+			{
+				EventMsgParams_DBManager.instance().insertEntry(this);
+				m_exists_indb = true;
+			}
+			else
+			{
+				EventMsgParams_DBManager.instance().updateEntry(this);
+			}
 		}
-		else
-		{
-			EventMsgParams_DBManager.instance().updateEntry(this);
-		}
-		m_params = origParams;
+		finally { m_params = origParams; }
 	}
 
 	public void delete() throws DBDeleteException
