@@ -405,6 +405,12 @@ public class EventPriorityList implements PersistentObject, Cloneable {
 					}
 				} catch (SQLException sql) {
 					throw new DBSyncException();
+				} finally {
+					try {
+						rset.close();
+					} catch (SQLException ce) {
+						ce.printStackTrace();
+					}
 				}
 			} catch (DBSyncException e) {
 				// Read errors are only logged. The constructor still returns, and nothing is
@@ -732,6 +738,17 @@ public class EventPriorityList implements PersistentObject, Cloneable {
           // SQL errors are converted to DBSyncException, which the outer catch turns into a
           // printed message instead of a thrown exception.
           throw new DBSyncException();
+        }
+        finally
+        {
+          try
+          {
+            rs.close();
+          }
+          catch (SQLException ce)
+          {
+            ce.printStackTrace();
+          }
         }
       }
       catch (DBSyncException e)
@@ -3455,7 +3472,7 @@ public class EventPriorityList implements PersistentObject, Cloneable {
 		&& EventPriorityListObj.m_WCMTASKSTOPCOMPLETE == m_WCMTASKSTOPCOMPLETE
 		&& EventPriorityListObj.m_WCMTASKABORTED == m_WCMTASKABORTED
 		&& EventPriorityListObj.m_WCMREPORTTASKEVENT == m_WCMREPORTTASKEVENT
-		&& EventPriorityListObj.m_EVENT_LIST_1.equals(m_EVENT_LIST_1))
+		&& (EventPriorityListObj.m_EVENT_LIST_1 == null ? m_EVENT_LIST_1 == null : EventPriorityListObj.m_EVENT_LIST_1.equals(m_EVENT_LIST_1)))
 		{
 			return true;
 		}
