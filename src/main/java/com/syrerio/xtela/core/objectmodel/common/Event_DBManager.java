@@ -138,7 +138,8 @@ public class Event_DBManager extends DBManager {
 			}
 
 		catch(SQLException sqle) {
-			sqle.printStackTrace();
+			setExceptionStatus();
+			fgTraceService.log(2, 2,"readLastLogIDforDate: " + sqle.getMessage());
 			return resultValue;
 		}
 		finally {
@@ -187,6 +188,8 @@ public class Event_DBManager extends DBManager {
 			 stmt.close();
 		}
 		catch(SQLException sqle) {
+			setExceptionStatus();
+			fgTraceService.log(2, 2,"readLogIDsforTypeandDate: " + sqle.getMessage());
 		}
 		finally {
 			if (null != rset) {
@@ -1687,8 +1690,10 @@ public class Event_DBManager extends DBManager {
 		try {
 			// Get the Action definition for action_ID
 			ResultSet rset = readAction(p_action_ID);
-			if (rset.next() == false)
+			if (rset.next() == false) {
+				rset.close();
 				throw new DBNoSuchElementException();
+			}
 			String action_type = rset.getString(2);
 			rset.close();
 			// Persist event-action pair
@@ -1769,9 +1774,12 @@ public class Event_DBManager extends DBManager {
 			catch (DBSyncException x) {
 				throw new DBDeleteException();
 			}
-			if (rset.next() == false)
+			if (rset.next() == false) {
+				rset.close();
 				throw new DBDeleteException();
+			}
 			String action_type = rset.getString(2);
+			rset.close();
 			//notify eventservice of event-action pair
 			try {
 				notifyServiceHandler(p_event_ID, p_event_priority, action_type, false);
