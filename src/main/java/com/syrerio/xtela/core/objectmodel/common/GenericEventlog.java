@@ -700,6 +700,7 @@ private int persistEventMsgParams(int logID, int levelID, RBMsg rbm) throws DBPe
      }
     else
      {
+      type = -2;
       // Matching uses the exact class name, so subclasses of these types are not recognised by
       // these tests.
       if( parms[i].getClass().getName().equals("com.syrerio.xtela.core.i18n.RBMsg") )
@@ -1003,8 +1004,9 @@ public static GenericEventlog getLatestEntry()
   catch (SQLException e) 
    { throw new com.syrerio.xtela.core.objectmodel.kernel.DBSyncException(); }
 
-  // An empty result throws ArrayIndexOutOfBoundsException from elementAt rather than
-  // DBNoSuchElementException.
+  // An empty result throws DBNoSuchElementException.
+  if (log_vect.isEmpty())
+     throw new DBNoSuchElementException();
   return (GenericEventlog)(log_vect.elementAt(0));
  }
 
@@ -1340,11 +1342,11 @@ public static int countEventidByDate(int eventType, String beforeDate) throws DB
     // Uses the same decimal-to-hex prefix mapping as deleteEventidByDate, for types 2 to 18 only.
     case 2     : eventTypeMatch = "0x2%";
                  break;
-    case 4     : eventTypeMatch = "0x4%0";
+    case 4     : eventTypeMatch = "0x4%";
                  break;
     case 8     : eventTypeMatch = "0x8%";
                  break;
-    case 16    : eventTypeMatch = "0x10%0";
+    case 16    : eventTypeMatch = "0x10%";
                  break;
     case 18    : eventTypeMatch = "0x12%";
                  break;
