@@ -120,7 +120,7 @@ public class DBManager {
 	 * @param conn a JDBC connection
      */
     protected void useConnection(Connection conn) {
-        if (m_conn != null) {
+        if (m_conn == null) {
             m_conn = conn;
             m_conn_nestedCount = 1;
             m_conn_Options = OPT_SHARED_CONNECTION;
@@ -228,8 +228,15 @@ public class DBManager {
      */
     public static String quoteStr(String value, int limit) {
         String quotedStr = quoteStr(value);
-        if (quotedStr.length() > limit)
-            return quotedStr.substring(0, limit);
+        if (quotedStr.length() > limit) {
+            String cut = quotedStr.substring(0, limit);
+            int n = 0;
+            while (n < cut.length() && cut.charAt(cut.length() - 1 - n) == '\'')
+                n++;
+            if (n % 2 != 0)
+                cut = cut.substring(0, cut.length() - 1);
+            return cut;
+        }
         return quotedStr;
     }
 
@@ -282,8 +289,15 @@ public class DBManager {
 	    fgTraceService.log(2, 3, "entering dbConnect w/ options");
         isTopLevel = (m_conn == null);
         int rc = dbConnect();
-        if (rc != 0 && tranOptions != OPT_NOOPTIONS && isTopLevel)
-            setTranOptions(tranOptions);
+        if (rc != 0 && tranOptions != OPT_NOOPTIONS && isTopLevel) {
+            try {
+                setTranOptions(tranOptions);
+            } catch (SQLException e) {
+                setExceptionStatus();
+                dbRelease();
+                throw e;
+            }
+        }
 
 	    fgTraceService.log(2, 3, "exiting dbConnect w/ options");
         return rc;
@@ -328,6 +342,7 @@ public class DBManager {
             }
          } catch (SQLException e) {
 	      fgTraceService.log(3, 3, "SQLException occurred in undoTranOptions [AUTOCOMMIT]");
+	      setExceptionStatus();
          }
          /* if other options are added, they must undo themself here */
          m_conn_Options = OPT_NOOPTIONS;
@@ -357,7 +372,11 @@ public class DBManager {
                 else {
 		    	fgTraceService.log(14, 2, "releasing top level connection" );
                     undoTranOptions();
-                    DBConnectionPool.releaseConnection(m_conn);
+                    if (m_exceptionStatus == 1) {
+                        DBConnectionPool.purgeConnection(m_conn);
+                        unsetExceptionStatus();
+                    } else
+                        DBConnectionPool.releaseConnection(m_conn);
                     m_conn = null;
                 }
             }
@@ -391,7 +410,8 @@ public class DBManager {
         Statement stmt;
 
 		// Need to get a connection when the method is called
-		dbConnect();
+		if (dbConnect() == 0)
+			throw new DBSyncException();
 
 	fgTraceService.log(1, 3, sqlstr);
         try {
