@@ -28,9 +28,10 @@ public final class PDQueryDictionary {
 
 	private static void load() {
 		Connection conn = null;
+		Statement stmt = null;
 		try {
 			conn = DBConnectionPool.getConnection();
-			Statement stmt = conn.createStatement();
+			stmt = conn.createStatement();
 			ResultSet rs = stmt.executeQuery("SELECT QNAME, QBODY, QVERSION FROM QDATA ORDER BY QVERSION");
 			Hashtable queries = new Hashtable();
 			while (rs.next())
@@ -41,6 +42,12 @@ public final class PDQueryDictionary {
 		} catch (Exception e) {
 			throw new IllegalStateException("Cannot read the queries: " + e);
 		} finally {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (Exception ignored) {
+				}
+			}
 			if (conn != null)
 				DBConnectionPool.releaseConnection(conn);
 		}
