@@ -226,9 +226,8 @@ public class Sequence_DBManager extends DBManager
    {
       long lNextValue = nextval(p_name);
 
-      // Narrows to int before formatting. Values above 2147483647 wrap, so 2147483648 becomes
-      // "-2147483648".
-      Integer nextValueInt =  new Integer((int)lNextValue);
+      // Formats the full long value, so 2147483648 becomes "2147483648".
+      Long nextValueInt =  new Long(lNextValue);
       
       return nextValueInt.toString();
    }
