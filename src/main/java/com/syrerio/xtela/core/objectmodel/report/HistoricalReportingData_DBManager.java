@@ -9,7 +9,7 @@ import com.syrerio.xtela.core.objectmodel.kernel.PDQuery;
 import com.syrerio.xtela.core.objectmodel.kernel.PDQueryDictionary;
 import com.syrerio.xtela.core.util.TraceService;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -60,11 +60,9 @@ public class HistoricalReportingData_DBManager extends DBManager {
          ps.setString(2, historicalEntry.getTaskID());
          // Stored as epoch milliseconds; the entry's report date must be non-null.
          ps.setLong(3, historicalEntry.getReportDate().getTime());
-         // getBytes uses the platform default charset. The stream length is the byte count, which
-         // can exceed the string length when characters take more than one byte.
-         byte[] xmlBytes = historicalEntry.getXMLDocument().getBytes();
-         ByteArrayInputStream xmlStream = new ByteArrayInputStream(xmlBytes);
-         ps.setAsciiStream(4, xmlStream, xmlBytes.length);
+         // The document is bound as characters; the stream length is the string length.
+         String xmlDocument = historicalEntry.getXMLDocument();
+         ps.setCharacterStream(4, new StringReader(xmlDocument), xmlDocument.length());
          ps.setString(5, historicalEntry.getReportType());
 
          ps.execute();

@@ -37,7 +37,7 @@ public class ReportingDataJobTest {
 		h.setEndpointID("ep-report");
 		h.setTaskID("job6");
 		h.setReportDate(new Date(1000));
-		h.setXMLDocument("<report>h</report>");
+		h.setXMLDocument("<report>Z\u00fcrich</report>");
 		h.setReportType("daily");
 		h.persist();
 
@@ -48,7 +48,7 @@ public class ReportingDataJobTest {
 		rs.close();
 		assertEquals("ep-report", read.getEndpointID());
 		assertEquals(1000, read.getReportDate().getTime());
-		assertEquals("<report>h</report>", read.getXMLDocument());
+		assertEquals("<report>Z\u00fcrich</report>", read.getXMLDocument());
 		assertEquals("daily", read.getReportType());
 
 		assertEquals(0, HistoricalReportingData.deleteBeforeDate(new Date(1000)));
@@ -67,7 +67,7 @@ public class ReportingDataJobTest {
 		r.setTaskID("job6");
 		r.setReportDate(new Date(5000));
 		r.setStatus("OK");
-		r.setXMLDocument("<rt/>");
+		r.setXMLDocument("<rt>caf\u00e9</rt>");
 		r.setHistoryCount(3);
 		r.persist();
 
@@ -79,7 +79,7 @@ public class ReportingDataJobTest {
 		assertEquals(7, read.getSequenceNumber());
 		assertEquals(5000, read.getReportDate().getTime());
 		assertEquals("OK", read.getStatus());
-		assertEquals("<rt/>", read.getXMLDocument());
+		assertEquals("<rt>caf\u00e9</rt>", read.getXMLDocument());
 		assertEquals(3, read.getHistoryCount());
 
 		assertEquals(1, RealTimeReportingData.deleteBeforeDate(new Date(6000)));
