@@ -9,7 +9,7 @@ import com.syrerio.xtela.core.objectmodel.kernel.PDQuery;
 import com.syrerio.xtela.core.objectmodel.kernel.PDQueryDictionary;
 import com.syrerio.xtela.core.util.TraceService;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -63,11 +63,9 @@ public class RealTimeReportingData_DBManager extends DBManager
       // The report date must be non-null; it is stored as epoch milliseconds.
       ps.setLong(4, realTimeEntry.getReportDate().getTime());
       ps.setString(5, realTimeEntry.getStatus());
-      // Default-charset bytes; the length given to setAsciiStream is the byte count, not the
-      // character count.
-      byte[] xmlBytes = realTimeEntry.getXMLDocument().getBytes();
-      ByteArrayInputStream xmlStream = new ByteArrayInputStream(xmlBytes);
-      ps.setAsciiStream(6, xmlStream, xmlBytes.length);
+      // The document is bound as characters; the stream length is the string length.
+      String xmlDocument = realTimeEntry.getXMLDocument();
+      ps.setCharacterStream(6, new StringReader(xmlDocument), xmlDocument.length());
       ps.setInt(7, realTimeEntry.getHistoryCount());
       ps.execute();
       ps.close();
