@@ -70,6 +70,10 @@ public class EndPoint implements PrincipalResource {
 			}
 			rset.close();
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		return endpoints.elements();
