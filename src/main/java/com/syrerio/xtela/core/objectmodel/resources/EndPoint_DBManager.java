@@ -118,6 +118,10 @@ public class EndPoint_DBManager extends DBManager{
           ids.append("?");
       }
       
+    // An empty list matches no rows.
+    if (ids.length() == 0) {
+        ids.append("cast(null as varchar(1))");
+    }
     PreparedStatement stmt;
     ResultSet rset;
     ResultPackage ret_rset = null;
