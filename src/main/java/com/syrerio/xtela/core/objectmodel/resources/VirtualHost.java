@@ -68,6 +68,14 @@ public class VirtualHost extends ResourceCollection {
 		}
 		catch(SQLException sqle)
 		{
+			try
+			{
+				if (rset != null)
+					rset.close();
+			}
+			catch(SQLException ignored)
+			{
+			}
 			throw new DBSyncException(sqle.getMessage());
 		}
 		return hosts;
@@ -92,12 +100,21 @@ public class VirtualHost extends ResourceCollection {
 			else
 			{
 				// A missing name is reported as DBNoSuchElementException, never as a null return.
+				rset.close();
 				throw new DBNoSuchElementException("No VirtualHost with name "+name);
 			}
 			rset.close();
 		}
 		catch(SQLException sqle)
 		{
+			try
+			{
+				if (rset != null)
+					rset.close();
+			}
+			catch(SQLException ignored)
+			{
+			}
 			throw new DBSyncException(sqle.getMessage());
 		}
 
@@ -116,9 +133,10 @@ public class VirtualHost extends ResourceCollection {
 		if (super.collectionID.equals(""))
 			throw new DBSyncException("VirtualHost has no collectionID!");
 		Vector endpoints = new Vector();
+		ResultSet rset = null;
 		try
 		{
-			ResultSet rset = ResourceCollectionMap_DBManager.instance().findByCollectionID(super.collectionID);
+			rset = ResourceCollectionMap_DBManager.instance().findByCollectionID(super.collectionID);
 			while (rset.next())
 			{
 				ResourceCollectionMap entry = new ResourceCollectionMap(rset);
@@ -145,6 +163,14 @@ public class VirtualHost extends ResourceCollection {
 		}
 		catch(SQLException sqle)
 		{
+			try
+			{
+				if (rset != null)
+					rset.close();
+			}
+			catch(SQLException ignored)
+			{
+			}
 			throw new DBSyncException(sqle.getMessage());
 		}
 		return endpoints;
@@ -161,11 +187,12 @@ public class VirtualHost extends ResourceCollection {
 		if (super.collectionID.equals(""))
 			throw new DBSyncException("VirtualHost has no collectionID!");
 		Vector endpoints = new Vector();
+		ResultSet rset = null;
 		try
 		{
 			// The type argument is matched against the map row's attribute, the same value that
 			// addEndpoint stores.
-			ResultSet rset = ResourceCollectionMap_DBManager.instance().findByCollectionIDAndAttribute(super.collectionID, type);
+			rset = ResourceCollectionMap_DBManager.instance().findByCollectionIDAndAttribute(super.collectionID, type);
 			while (rset.next())
 			{
 				ResourceCollectionMap entry = new ResourceCollectionMap(rset);
@@ -187,6 +214,14 @@ public class VirtualHost extends ResourceCollection {
 		}
 		catch(SQLException sqle)
 		{
+			try
+			{
+				if (rset != null)
+					rset.close();
+			}
+			catch(SQLException ignored)
+			{
+			}
 			throw new DBSyncException(sqle.getMessage());
 		}
 		return endpoints;
