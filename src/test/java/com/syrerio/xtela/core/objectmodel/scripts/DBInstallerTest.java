@@ -32,7 +32,8 @@ public class DBInstallerTest {
 		final ResourceBundle base = TestDatabase.settings();
 		ResourceBundle settings = new java.util.ListResourceBundle() {
 			protected Object[][] getContents() {
-				return new Object[][] { { "BASEDIR", home }, { "DBURL", "jdbc:derby:" + home + "/db;create=true" } };
+				return new Object[][] { { "BASEDIR", home }, { "DBURL", "jdbc:derby:" + home + "/db;create=true" },
+					{ "LOC_DOMAIN", "Joe's site" } };
 			}
 			{ setParent(base); }
 		};
@@ -41,6 +42,7 @@ public class DBInstallerTest {
 		assertEquals(49, count(c, "select count(*) from sys.systables where tabletype = 'T'"));
 		assertTrue(count(c, "select count(*) from QDATA") >= 288);
 		assertEquals(1, count(c, "select count(*) from TASKMAP where TASKID = '10'"));
+		assertEquals(1, count(c, "select count(*) from MGMTSERVER where ADMINDOMAIN_NAME = 'Joe''s site'"));
 		assertTrue(new File(home, "lib/properties/dbconfig.properties").exists());
 		try {
 			DBInstaller.run(settings, false);

@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.objectmodel.scripts.generic;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.scripts.DBInstallComp;
 import com.syrerio.xtela.core.security.ClientCrypto;
 import com.syrerio.xtela.core.security.Crypto;
@@ -309,7 +310,7 @@ public class popMgmtServDBIC extends DBInstallComp
   	sql[0] = "0";
   	sql[1] = fHost;
   	sql[2] = endPointDesc;
-  	sql[3] = fDomainName;
+  	sql[3] = DBManager.quoteStr(fDomainName);
   	sql[4] = "0";  // Index
   	sql[5] = fUUID;
   	sql[6] = new Integer(fCertificateId);
@@ -324,8 +325,8 @@ public class popMgmtServDBIC extends DBInstallComp
 
   	sql[0] = fUUID;
   	sql[1] = fHost;
-  	sql[2] = "TIMS for " + fDomainName;
-  	sql[3] = fDomainName;
+  	sql[2] = "TIMS for " + DBManager.quoteStr(fDomainName);
+  	sql[3] = DBManager.quoteStr(fDomainName);
   	sql[4] = "0";  // Index
   	sql[5] = fUUID;
   	sql[6] = new Integer(fCertificateId);
@@ -373,13 +374,13 @@ public class popMgmtServDBIC extends DBInstallComp
        fServerURL    = fHost + ":" + fPort + "/servlet";
 
   	sql[0] = fUUID;
-  	sql[1] = fDomainName;
-  	sql[2] = fDescription;
+  	sql[1] = DBManager.quoteStr(fDomainName);
+  	sql[2] = DBManager.quoteStr(fDescription);
   	sql[3] = new Integer(fLocal);
-  	sql[4] = fServerURL;
+  	sql[4] = DBManager.quoteStr(fServerURL);
   	sql[5] = new Long(fCredLifetime);
-  	sql[6] = fDefaultProtocol;
-  	sql[7] = fPassword;
+  	sql[6] = DBManager.quoteStr(fDefaultProtocol);
+  	sql[7] = DBManager.quoteStr(fPassword);
   	sql[8] = new Integer(fCertificateId);
 
 	String[] tabs = {"ROLE", "USERTABLE", "PERMISSIONROLEMAP"};
