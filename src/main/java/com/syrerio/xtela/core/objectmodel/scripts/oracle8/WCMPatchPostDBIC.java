@@ -360,7 +360,13 @@ public class WCMPatchPostDBIC extends DBInstallComp
 		
 		" insert into PermissionRoleMap values ( 'Global' , 'viewLicense' , 4, '1' )",
 		
-		" update PERMISSIONROLEMAP set mgmtsrvid = (SELECT mgmtsrvid FROM MGMTSERVER WHERE mgmtsrvid NOT IN ( '1' ))",
+		" CREATE VIEW TMPPERMROLEVIEW ( ACLNAME, ENTRYNAME, ROLEID, SRVID ) AS SELECT * FROM PERMISSIONROLEMAP WHERE mgmtsrvid = '1'",
+
+		" insert into PERMISSIONROLEMAP SELECT v.ACLNAME, v.ENTRYNAME, v.ROLEID, m.mgmtsrvid FROM TMPPERMROLEVIEW v, MGMTSERVER m WHERE m.mgmtsrvid NOT IN ( '1' )",
+
+		" DROP VIEW TMPPERMROLEVIEW",
+
+		" delete from PERMISSIONROLEMAP where mgmtsrvid = '1'",
 		
 		" delete from ROLE where mgmtsrvid = '1'",
 		
