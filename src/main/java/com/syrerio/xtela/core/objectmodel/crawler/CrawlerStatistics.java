@@ -97,6 +97,10 @@ public class CrawlerStatistics {
 			if (!found)
 				throw new DBNoSuchElementException("No CrawlerStatistics " + m_recordID);
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		return true;

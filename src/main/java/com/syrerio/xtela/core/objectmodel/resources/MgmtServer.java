@@ -68,6 +68,10 @@ public class MgmtServer implements PrincipalResource {
 			if (!found)
 				throw new DBNoSuchElementException("No MgmtServer " + what);
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		return m;

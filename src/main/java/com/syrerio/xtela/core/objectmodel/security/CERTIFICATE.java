@@ -65,6 +65,10 @@ public class CERTIFICATE {
 			if (!found)
 				throw new DBNoSuchElementException("No CERTIFICATE " + m_certificateid);
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		return true;

@@ -67,6 +67,10 @@ public class ROLE implements Role {
 			if (!found)
 				throw new DBNoSuchElementException("No ROLE " + m_roleID + " of " + m_mgmtsrvID);
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		return true;

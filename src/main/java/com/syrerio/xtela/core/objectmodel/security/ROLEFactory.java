@@ -34,6 +34,10 @@ public class ROLEFactory {
 				roles.addElement(new ROLE(rset.getInt(1), rset.getString(2)));
 			rset.close();
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		for (int i = 0; i < roles.size(); i++)

@@ -97,6 +97,10 @@ public class StmStatistics {
 			if (!found)
 				throw new DBNoSuchElementException("No StmStatistics " + m_recordID);
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		return true;
