@@ -99,10 +99,6 @@ public class CrawlerParserService implements ParserService
           // Events are raised only after all records are parsed. The timestamp is null when the
           // first token was a record, and the task id is null for empty input.
           parser.generateEvent(timeStamp, taskId, ps != null ? ps : System.err);
-          // The stream opened in the constructor is closed here. A later doService call on the
-          // same instance does not reopen it.
-          if(ps != null)
-             ps.close();
           crListener.removePropertyChangeListener(crPersist);
           crListener.removePropertyChangeListener(clc);
           parser.removePropertyChangeListener(crListener);
@@ -136,6 +132,8 @@ public class CrawlerParserService implements ParserService
          }
       }
       finally {
+          // The stream opened in the constructor is closed here. A later doService call on the
+          // same instance does not reopen it.
           if(ps != null)
              ps.close();
       }

@@ -143,7 +143,6 @@ public class EAAParserService implements ParserService
 			}
 			// Errors are written to ps here, before it is closed.
 			msParser.generateEvent(endpointId, taskId, ps != null ? ps : System.err);
-			if (ps != null) ps.close();
 			// Listeners are detached in the reverse order they were attached.
 			if(graphListener != null)
 				stmListener.removePropertyChangeListener(graphListener);

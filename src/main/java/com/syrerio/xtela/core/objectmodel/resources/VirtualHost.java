@@ -70,8 +70,7 @@ public class VirtualHost extends ResourceCollection {
 		{
 			try
 			{
-				if (rset != null)
-					rset.close();
+				rset.close();
 			}
 			catch(SQLException ignored)
 			{
@@ -109,8 +108,7 @@ public class VirtualHost extends ResourceCollection {
 		{
 			try
 			{
-				if (rset != null)
-					rset.close();
+				rset.close();
 			}
 			catch(SQLException ignored)
 			{
