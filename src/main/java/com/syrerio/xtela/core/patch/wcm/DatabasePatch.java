@@ -43,6 +43,7 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 
 			this.dbConnect();
 			
+			try {
 			// Only Oracle8 is handled. The scripts run in a fixed order on one connection:
 			// preparation, query population, WSM schema creation and then population, and finally
 			// the post step.
@@ -64,7 +65,9 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 				
 			// The connection is released before the endpoint pass; endpoints are saved through
 			// persist and sync, not through m_conn.
-			this.dbRelease();
+			} finally {
+				this.dbRelease();
+			}
 
 			// Get all of the endpoints and set the heartbeat missing bit on each.
 			Enumeration e = EndPoint.getEndPoints();
@@ -99,6 +102,7 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 
 			this.dbConnect();
 			
+			try {
 			// Rollback only drops the WSM lookup schema on Oracle8; any other type fails and is
 			// rewrapped just as in patch.
 			if (dbType.equals("Oracle8")) {
@@ -108,7 +112,9 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 			else
 				throw new PatchException(null,"Unsupported DB type: " + dbType);
 
-			this.dbRelease();
+			} finally {
+				this.dbRelease();
+			}
 		}
 		catch(Exception e)
 		{
