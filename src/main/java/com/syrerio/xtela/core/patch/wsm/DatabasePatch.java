@@ -39,6 +39,7 @@ public class DatabasePatch extends DBManager implements PatchComponent {
  */
 	public void patch() throws PatchException
 	{
+		boolean released = false;
 		try
 		{
 			String dbType = DBConnectionPool.getDBInterp();
@@ -138,8 +139,10 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 					migrateEventPriorityList(rs);
 					rs.close();
 					S.executeUpdate("DROP TABLE TEMPEVENTPRIORITYLIST");
+					S.close();
 					
 					this.dbRelease();
+					released = true;
 					
 					System.out.println("Set Features for Migrated Endpoints.");
 			
@@ -168,6 +171,7 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 				// This branch releases the connection itself, since the upgrade branch releases it
 				// before the endpoint pass.
 				this.dbRelease();	
+				released = true;
 			}
 		}
 		catch(Exception e)
@@ -175,6 +179,10 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 			// The trace is printed before wrapping, so the original stack reaches the console even
 			// if a caller drops the cause.
 			e.printStackTrace();
+			if(!released)
+			{
+				try { this.dbRelease(); } catch(Exception re) { }
+			}
 			throw(new PatchException(e, "Error patching database for 1.7"));
 		}
 		
