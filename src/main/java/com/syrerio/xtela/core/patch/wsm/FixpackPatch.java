@@ -5,6 +5,7 @@ import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.patch.PatchComponent;
 import com.syrerio.xtela.core.patch.PatchException;
 
+import java.sql.Statement;
 import java.util.ResourceBundle;
 
 /**
@@ -33,12 +34,26 @@ public class FixpackPatch extends DBManager implements PatchComponent {
 			ResourceBundle.getBundle("dbconfig");
 
 			this.dbConnect();
+			try
+			{
 			// Overwrites the stored version and body of the named query
 			// STMTRANSCONSTRAINTS.readByConstraintID so its rows come back ordered by transIndex.
 			// Because the values are fixed, a rerun changes nothing further. If no row has that
 			// QNAME, nothing is updated and no error is raised.
-			m_conn.createStatement().executeUpdate("UPDATE QDATA SET QVERSION = '1.7', QBODY = 'SELECT UUID, StmTaskConstrId, searchStringAffirmList, searchStringViolateList, responseCodeList, serviceTimeConstraint, roundTripTimeConstraint, transIndex FROM STMTRANSCONSTRAINTS WHERE StmTaskConstrId = ?<StmTaskConstrId ORDER BY transIndex' WHERE QNAME = 'STMTRANSCONSTRAINTS.readByConstraintID'");
-			this.dbRelease();
+			Statement stmt = m_conn.createStatement();
+			try
+			{
+			stmt.executeUpdate("UPDATE QDATA SET QVERSION = '1.7', QBODY = 'SELECT UUID, StmTaskConstrId, searchStringAffirmList, searchStringViolateList, responseCodeList, serviceTimeConstraint, roundTripTimeConstraint, transIndex FROM STMTRANSCONSTRAINTS WHERE StmTaskConstrId = ?<StmTaskConstrId ORDER BY transIndex' WHERE QNAME = 'STMTRANSCONSTRAINTS.readByConstraintID'");
+			}
+			finally
+			{
+				stmt.close();
+			}
+			}
+			finally
+			{
+				this.dbRelease();
+			}
 		}
 		catch(Exception e)
 		{
