@@ -302,14 +302,14 @@ public class LocalContext implements Context {
     protected static boolean deploy(Element service) throws Exception {
         // get service id
         String id = service.getAttribute("id");
-        if (null == id) {
+        if (null == id || 0 == id.length()) {
             System.err.println("Service tag must have a id!");
             return false;
         }
 
         // get service class name
         String className = service.getAttribute("class");
-        if (null == className) {
+        if (null == className || 0 == className.length()) {
             System.err.println("Service " + id + " does not have a class name!");
             return false;
         }
