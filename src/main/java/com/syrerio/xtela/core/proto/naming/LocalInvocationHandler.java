@@ -28,8 +28,12 @@ public class LocalInvocationHandler implements InvocationHandler {
             if (obj instanceof AuthenticatedService) {
                 AuthenticatedService authService = (AuthenticatedService)obj;
                 authService.setPrincipal(principal);
-                ret = method.invoke(obj, args);
-                authService.setPrincipal(null);
+                try {
+                    ret = method.invoke(obj, args);
+                }
+                finally {
+                    authService.setPrincipal(null);
+                }
             }
             else {
                 ret = method.invoke(obj, args);
