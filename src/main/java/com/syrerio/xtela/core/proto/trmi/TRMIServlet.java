@@ -136,6 +136,7 @@ public class TRMIServlet extends HttpServlet
 				ServletOutputStream os = hrp.getOutputStream();
 				ObjectOutputStream oos = new ObjectOutputStream (os);
 				oos.writeObject (result);
+				oos.flush();
 
 			}
 			catch (Throwable t)
@@ -147,6 +148,7 @@ public class TRMIServlet extends HttpServlet
 					ServletOutputStream os = hrp.getOutputStream();
 					ObjectOutputStream oos = new ObjectOutputStream (os);
 					oos.writeObject (t);
+					oos.flush();
 				}
 				catch (Throwable e)
 				{
@@ -165,13 +167,13 @@ public class TRMIServlet extends HttpServlet
     public static boolean deploy (Element element) throws Exception
 	{
 	    String id = element.getAttribute ("id");
-	    if (null == id)
+	    if (null == id || id.length() == 0)
 		{
 		    traceService.log(1, 1, "TRMI::Service tag must have a id!");
 		    return false;
 		}
 	    String aClass = element.getAttribute ("class");
-	    if (null == aClass)
+	    if (null == aClass || aClass.length() == 0)
 		{
 		    traceService.log(1, 1, "Service " + id + " does not have a class name!");
 		    return false;
@@ -364,8 +366,11 @@ public class TRMIServlet extends HttpServlet
 	    try {
 	           if (object instanceof AuthenticatedService) {
 	        		((AuthenticatedService)object).setPrincipal(hrq.getRemoteUser());
-	        		result = meth.invoke (object, realargs);
-	        		((AuthenticatedService)object).setPrincipal(null);
+	        		try {
+	        			result = meth.invoke (object, realargs);
+	        		} finally {
+	        			((AuthenticatedService)object).setPrincipal(null);
+	        		}
 	           }
 	           else {
 	                result = meth.invoke (object, realargs);
