@@ -52,6 +52,10 @@ public class LocalDomain {
 			if (!found)
 				throw new DBNoSuchElementException("No local MgmtServer");
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		m_basedir = ResourceBundle.getBundle("server").getString("BASEDIR");
