@@ -209,6 +209,10 @@ public class PrincipalFactory {
 			}
 			rset.close();
 		} catch (SQLException e) {
+			try {
+				rset.close();
+			} catch (SQLException ignored) {
+			}
 			throw new DBSyncException(e.getMessage());
 		}
 		if (row == null)
