@@ -87,9 +87,17 @@ public class Task {
 			}
 			rset.close();
 		} catch (SQLException e) {
+			closeQuietly(rset);
 			throw new DBSyncException(e.getMessage());
 		}
 		return tasks.elements();
+	}
+
+	private static void closeQuietly(ResultSet rset) {
+		try {
+			rset.close();
+		} catch (SQLException e) {
+		}
 	}
 
 	/**
@@ -126,6 +134,7 @@ public class Task {
 			load(rset);
 			rset.close();
 		} catch (SQLException e) {
+			closeQuietly(rset);
 			throw new DBSyncException(e.getMessage());
 		}
 		return true;
