@@ -75,7 +75,7 @@ public class UploadDebugServlet extends HttpServlet
     static synchronized void cullDeadThreads()
     {
 		Thread curThread;
-		Enumeration parserEnum = parserThreads.elements();
+		Enumeration parserEnum = ((Vector)parserThreads.clone()).elements();
 		while (parserEnum.hasMoreElements()) {
 		    curThread = (Thread)parserEnum.nextElement();
 			if (!curThread.isAlive()) parserThreads.removeElement(curThread);
@@ -102,7 +102,8 @@ public class UploadDebugServlet extends HttpServlet
         while (parserEnum.hasMoreElements()) {
             ParserThread parser = (ParserThread)parserEnum.nextElement();
             Calendar threadtime = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-            threadtime.setTime(new Date(nowtime - parser.getStartTime().getTime()));
+            Date startTime = parser.getStartTime();
+            threadtime.setTime(new Date(startTime == null ? 0 : nowtime - startTime.getTime()));
             out.println("<tr><td>" + parser.getParserName() + "</td><td>" +
                 threadtime.get(Calendar.HOUR_OF_DAY) + ":" +
                 threadtime.get(Calendar.MINUTE) + ":" +

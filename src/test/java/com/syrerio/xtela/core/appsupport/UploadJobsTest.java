@@ -145,6 +145,23 @@ public class UploadJobsTest {
 	}
 
 	@Test
+	public void theDebugServletDropsEveryFinishedParserThread() throws Exception {
+		TestServer.start();
+		HoldingParser.release = new CountDownLatch(1);
+		String data = Base64.getEncoder().encodeToString("x".getBytes());
+		new UploadService().doUpload(data, HoldingParser.class.getName());
+		new UploadService().doUpload(data, HoldingParser.class.getName());
+		Vector threads = (Vector)UploadDebugServlet.getParserVector().clone();
+		HoldingParser.release.countDown();
+		for (int i = 0; i < threads.size(); i++)
+			((Thread)threads.elementAt(i)).join(30000);
+		HoldingParser.release = new CountDownLatch(1);
+		HoldingParser.got = null;
+		String page = new String(TestServer.body(TestServer.open("/servlet/UploadDebugServlet", null, null)), "UTF-8");
+		assertTrue(page, page.indexOf("0 parsing threads alive") > 0);
+	}
+
+	@Test
 	public void stmResultsGoToTheTableTheLogFileTheGraphsAndTheErrorLog() throws Exception {
 		task = "TS" + RUN;
 		final Vector events = new Vector();
