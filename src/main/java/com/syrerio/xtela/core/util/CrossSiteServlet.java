@@ -370,8 +370,10 @@ public class CrossSiteServlet extends HttpServlet {
 		}
 		// insert version, domain, id into HTTP Header
 		res.setHeader("X-Internet-mgmtserverversion", versionstring); 
-		res.setHeader("X-Internet-mgmtserverdomain", m_ourDomain.toString());
-		res.setHeader("X-Internet-mgmtserverid", m_ourDomain.getId());
+		if (m_ourDomain != null) {
+			res.setHeader("X-Internet-mgmtserverdomain", m_ourDomain.toString());
+			res.setHeader("X-Internet-mgmtserverid", m_ourDomain.getId());
+		}
 
         // Set the content type to text - we do not want a HTML page
         res.setContentType("text/plain");
@@ -386,7 +388,9 @@ public class CrossSiteServlet extends HttpServlet {
 	public void destroy() {
 		traceService.log(1, 1,  "Entering CrossSiteServlet::destroy");
 		fConfig = null;
-		pollerTask.stop(2);
+		if (pollerTask != null) {
+			pollerTask.stop(2);
+		}
 		traceService.log(1, 1,  "Leaving CrossSiteServlet::destroy");
 	}
 
