@@ -290,8 +290,9 @@ public class FileTransfer extends HttpServlet {
 		
 		traceService.log(4, 1, "[FileTransfer]: fullpath = " + filetoXfer.getCanonicalPath());
 		
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(filetoXfer);
+			fis = new FileInputStream(filetoXfer);
 
 			byte xferBuffer[] = new byte[m_FileXferBufferSize];
 				
@@ -305,7 +306,6 @@ public class FileTransfer extends HttpServlet {
 					out.write(xferBuffer, 0, byteCount);
 				}
 			}
-			fis.close();
 		} catch(Exception e) {
 			res.sendError( HttpServletResponse.SC_NOT_FOUND);
 			traceService.log(4, 1, "An exception occurred while reading " + partialpath + e.getMessage());
@@ -313,6 +313,13 @@ public class FileTransfer extends HttpServlet {
 			PrintWriter pw = new PrintWriter(sw);
 			e.printStackTrace(pw);
 			traceService.log(4, 1, sw.toString());
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException ce) {
+				}
+			}
 		}
 
 		traceService.log(1, 1, "Leaving FileTransferServlet::doGet");
