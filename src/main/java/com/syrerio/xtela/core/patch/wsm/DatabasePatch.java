@@ -180,9 +180,7 @@ public class DatabasePatch extends DBManager implements PatchComponent {
 			// if a caller drops the cause.
 			e.printStackTrace();
 			if(!released)
-			{
-				try { this.dbRelease(); } catch(Exception re) { }
-			}
+				this.dbRelease();
 			throw(new PatchException(e, "Error patching database for 1.7"));
 		}
 		
