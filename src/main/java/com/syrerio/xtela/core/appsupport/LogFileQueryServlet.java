@@ -211,7 +211,7 @@ public class LogFileQueryServlet extends HttpServlet {
                throw new InvalidClassException("proxy", "unexpected class in request");
             }
          };
-         obj = (Object) ois.readObject();
+         obj = ois.readObject();
       } catch (ClassNotFoundException cnfe) {
          cnfe.printStackTrace();
          System.out.println(className+e_classNotFound);

@@ -13,7 +13,7 @@ import java.util.Date;
  */
 public class EndpointEventHandler implements EventHandler
 {
-	private static TraceService traceService = (TraceService) EndpointPingTraceService.getTraceService("EndpointEventHandler");
+	private static TraceService traceService = EndpointPingTraceService.getTraceService("EndpointEventHandler");
 	private static EndpointEventHandler theHandler = null;
 
 	public static synchronized EndpointEventHandler getInstance()

@@ -28,7 +28,7 @@ public class EndpointRegistry
    */
   public static final long DEFAULT_TIMEOUT  = 600000;
 
-  private static TraceService traceService = (TraceService) EndpointPingTraceService.getTraceService("EndpointRegistry");
+  private static TraceService traceService = EndpointPingTraceService.getTraceService("EndpointRegistry");
 
   private long timeoutInterval = DEFAULT_TIMEOUT;
 

@@ -28,7 +28,7 @@ public class EndpointTimeoutDetector implements Runnable
    */
   public final static long DEFAULT_TIMEOUTDETECTOR_INTERVAL = 60000;
 
-  private static TraceService traceService = (TraceService) EndpointPingTraceService.getTraceService("EndpointTimeoutDetector");
+  private static TraceService traceService = EndpointPingTraceService.getTraceService("EndpointTimeoutDetector");
 
   private long timeoutDetectorInterval;
 

@@ -271,7 +271,7 @@ public class Authorization {
 	String hashedPassword = ic.oneWayHash(password);
 
 	Principal p;
-        p = (Principal) PrincipalFactory.loadPrincipal(principal);
+        p = PrincipalFactory.loadPrincipal(principal);
 	String localDomain = LocalDomain.instance().toString();
 	RBMsg annotation;
 
@@ -451,7 +451,7 @@ public class Authorization {
                 return returnValue;
             }
             Principal p;
-            p = (Principal) PrincipalFactory.loadPrincipal(principal);
+            p = PrincipalFactory.loadPrincipal(principal);
 
             if (credentials == null) {
                 if (foreignUnauth)
@@ -551,7 +551,7 @@ public class Authorization {
                 return returnValue;
             }
             Principal p;
-            p = (Principal) PrincipalFactory.loadPrincipal(principal);
+            p = PrincipalFactory.loadPrincipal(principal);
 
             if (credentials == null) {
                 if (foreignUnauth)
@@ -609,7 +609,7 @@ public class Authorization {
 
 	    ClientCredentials.instance().setBasicAuthOverride(principal,
 		password);
-	    Principal p = (Principal)PrincipalFactory.
+	    Principal p = PrincipalFactory.
 		    loadPrincipal(principal);
 	    PrincipalBase pb = (PrincipalBase) p;
 	    domain = pb.getDomain();
@@ -677,7 +677,7 @@ public class Authorization {
 	RoleSet retValue = null;
 
 	try {
-	    Principal p = (Principal)PrincipalFactory.loadPrincipal(principal);
+	    Principal p = PrincipalFactory.loadPrincipal(principal);
 	    PrincipalBase pb = (PrincipalBase) p;
 	    retValue = pb.getRoleSet();
 	}

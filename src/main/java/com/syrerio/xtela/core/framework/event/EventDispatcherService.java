@@ -1,6 +1,5 @@
 package com.syrerio.xtela.core.framework.event;
 
-import com.syrerio.util.ex.LocalizedText;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.mc.EventIdToName;
 import com.syrerio.xtela.core.objectmodel.common.Event;
@@ -363,10 +362,9 @@ public class EventDispatcherService implements EventDispatcher {
 		fgTraceService.log(4, 1, "notify(3) parameters:");  // unlocalized
 		fgTraceService.log(4, 1, "  eventID:   " + eventID);  // unlocalized
 		fgTraceService.log(4, 1, "  priority:    " + priority);  // unlocalized
-        // The cast assumes every RBMsg is a LocalizedText. The text is rendered in Locale.US for
-        // the trace whatever the default locale.
+        // The text is rendered in Locale.US for the trace whatever the default locale.
         if (annotation != null) {
-    		fgTraceService.log(4, 1, "  annotation:  RB(" + ((LocalizedText)annotation).getFile() + ":" + ((LocalizedText)annotation).getKey() + "):  " + ((RBMsg)annotation).getDisplayString(Locale.US));  // unlocalized
+    		fgTraceService.log(4, 1, "  annotation:  RB(" + annotation.getFile() + ":" + annotation.getKey() + "):  " + annotation.getDisplayString(Locale.US));  // unlocalized
         }
         else {
     		fgTraceService.log(4, 1, "  annotation:  " + annotation);  // unlocalized
@@ -453,7 +451,7 @@ public class EventDispatcherService implements EventDispatcher {
 		fgTraceService.log(4, 1, "  endpointID:  " + endpointID);  // unlocalized
 		fgTraceService.log(4, 1, "  eventTime:   " + eventTime);  // unlocalized
         if (annotation != null) {
-    		fgTraceService.log(4, 1, "  annotation:  RB(" + ((LocalizedText)annotation).getFile() + ":" + ((LocalizedText)annotation).getKey() + "):  " + ((RBMsg)annotation).getDisplayString(Locale.US));  // unlocalized
+    		fgTraceService.log(4, 1, "  annotation:  RB(" + annotation.getFile() + ":" + annotation.getKey() + "):  " + annotation.getDisplayString(Locale.US));  // unlocalized
         }
         else {
     		fgTraceService.log(4, 1, "  annotation:  " + annotation);  // unlocalized
@@ -562,7 +560,7 @@ public class EventDispatcherService implements EventDispatcher {
 		fgTraceService.log(4, 1, "  recordID:      " + recordID);  // unlocalized
 		fgTraceService.log(4, 1, "  constraintID:  " + constraintID);  // unlocalized
         if (annotation != null) {
-    		fgTraceService.log(4, 1, "  annotation:  RB(" + ((LocalizedText)annotation).getFile() + ":" + ((LocalizedText)annotation).getKey() + "):  " + ((RBMsg)annotation).getDisplayString(Locale.US));  // unlocalized
+    		fgTraceService.log(4, 1, "  annotation:  RB(" + annotation.getFile() + ":" + annotation.getKey() + "):  " + annotation.getDisplayString(Locale.US));  // unlocalized
         }
         else {
     		fgTraceService.log(4, 1, "  annotation:  " + annotation);  // unlocalized

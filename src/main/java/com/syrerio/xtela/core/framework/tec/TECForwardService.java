@@ -627,8 +627,8 @@ public class TECForwardService implements TECForward, PostTECEvent {
 					//
 					st = new StringTokenizer(localeString,"_");
 					if ((st != null) && (st.countTokens() == 2)) {
-						language = (String)st.nextToken();
-						country = (String)st.nextToken();
+						language = st.nextToken();
+						country = st.nextToken();
 
 						//
 						// Check the results and create the new locale, but
@@ -3727,7 +3727,7 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		};
 		annotation = new RBMsg("tecEventLostData_Event_Annotation",
 				"com.syrerio.xtela.core.framework.event.EventHandlerMessages",
-				(Serializable [])arguments);
+				arguments);
 
 		try {
 			fgTraceService.log(5, 1,"BEFORE call to notify(5) for " + eitn.getEventName("0x20017") + " event.");

@@ -49,9 +49,9 @@ public class CSWITaskParameters_DBManager extends DBManager {
      */
     public static synchronized CSWITaskParameters_DBManager localinstance() {
         if (m_local_ref == null) {
-            m_local_ref = (CSWITaskParameters_DBManager) new CSWITaskParameters_DBManager();
+            m_local_ref = new CSWITaskParameters_DBManager();
         }
-        return (CSWITaskParameters_DBManager) m_local_ref;
+        return m_local_ref;
     }    
 
 
@@ -93,7 +93,7 @@ public class CSWITaskParameters_DBManager extends DBManager {
 			// initialized yet ...
 			if (p_UUID.equals("") ){
 				// The generated id is returned below, so callers learn the key of the new row.
-				p_UUID = (String) Sequence_DBManager.localinstance().nextValStr("CSWITaskParametersid");
+				p_UUID = Sequence_DBManager.localinstance().nextValStr("CSWITaskParametersid");
 			}
 			Statement stmt = m_conn.createStatement();
 			PDQuery q = PDQueryDictionary.locateByName("CSWITASKPARAMETERS.persist");

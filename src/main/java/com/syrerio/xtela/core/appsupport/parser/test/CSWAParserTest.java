@@ -18,7 +18,7 @@ public class CSWAParserTest
     try
     {
       URL url = new URL(args[0]);
-      InputStream in = (InputStream)url.openStream();
+      InputStream in = url.openStream();
       
       CSWAParserService parser = new CSWAParserService();
       parser.doService(in);

@@ -18,7 +18,7 @@ public class CrawlerParserTest
     try
     {
       URL url = new URL(args[0]);
-      InputStream in = (InputStream)url.openStream();
+      InputStream in = url.openStream();
 
       CrawlerParserService parser = new CrawlerParserService();
       parser.doService(in);

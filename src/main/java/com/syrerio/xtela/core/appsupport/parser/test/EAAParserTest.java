@@ -18,7 +18,7 @@ public class EAAParserTest
     try
     {
       URL url = new URL(args[0]);
-      InputStream in = (InputStream)url.openStream();
+      InputStream in = url.openStream();
       EAAParserService parser = new EAAParserService();
       parser.doService(in);
     }

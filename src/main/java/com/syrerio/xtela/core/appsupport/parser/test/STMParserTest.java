@@ -18,7 +18,7 @@ public class STMParserTest
     try
     {
       URL url = new URL(args[0]);
-      InputStream in = (InputStream)url.openStream();
+      InputStream in = url.openStream();
       STMParserService parser = new STMParserService();
       parser.doService(in);
     }

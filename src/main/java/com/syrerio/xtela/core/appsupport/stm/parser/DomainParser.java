@@ -33,7 +33,7 @@ public static Vector getDomains( File file ) {
         FileInputStream in = null;
         try
         {
-          Parser parser = (Parser)ParserFactory.makeParser( 
+          Parser parser = ParserFactory.makeParser( 
               parserClass );
 	com.ibm.logging.TraceLogger genericCmdHandlerTrcLogger = new com.ibm.logging.TraceLogger("TrcLogger", "STI Trace Logger");;
 	GenericXMLCommandHandler handler_gx = new GenericXMLCommandHandler(target,genericCmdHandlerTrcLogger);
