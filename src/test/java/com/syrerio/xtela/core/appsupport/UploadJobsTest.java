@@ -47,7 +47,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The upload and parsing jobs (issue 8) on an installed database: uploads through the TRMI
+ * The upload and parsing jobs on an installed database: uploads through the TRMI
  * servlet or UploadService.doUpload as it calls it, the servlets through the running host.
  */
 public class UploadJobsTest {

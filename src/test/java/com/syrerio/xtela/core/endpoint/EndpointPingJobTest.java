@@ -21,7 +21,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * Issue 5, job 7: the endpoint heartbeat, with the short timeout of the test endpointping bundle.
+ * The endpoint heartbeat, with the short timeout of the test endpointping bundle.
  */
 public class EndpointPingJobTest {
 

@@ -30,7 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 6, jobs 1-6: the Auth service, Credentials and Authorization on an installed database,
+ * The Auth service, Credentials and Authorization on an installed database,
  * with the events they post.
  */
 public class SecurityJobsTest {
@@ -92,7 +92,7 @@ public class SecurityJobsTest {
 	}
 
 	@Test
-	public void job1Users() throws Exception {
+	public void users() throws Exception {
 		as.createUser("u1", "User One", "first", "pw1");
 		posted("0x2000c msg_19");
 		assertEquals(ALL_USER_ROLES, principal("u1").getRoleSet().toString());
@@ -129,7 +129,7 @@ public class SecurityJobsTest {
 	}
 
 	@Test
-	public void job2Endpoints() throws Exception {
+	public void endpoints() throws Exception {
 		as.createAPRecorderEndpoint("ep1", "Recorder", "d", "127.0.0.1", "admin", "eppw", 0);
 		posted("0x20013 msg_23");
 		as.createUtilityEndpoint("ep2", "Utility", "d", "127.0.0.1", "admin", "eppw", 0);
@@ -168,7 +168,7 @@ public class SecurityJobsTest {
 	}
 
 	@Test
-	public void job3Groups() throws Exception {
+	public void groups() throws Exception {
 		as.createGroup("g1", "Group", "d");
 		posted("0x2000c msg_27");
 		as.addPrincipalToGroup("g1", "admin");
@@ -190,7 +190,7 @@ public class SecurityJobsTest {
 	}
 
 	@Test
-	public void job4MgmtServersAndRoles() throws Exception {
+	public void mgmtServersAndRoles() throws Exception {
 		as.defineMgmtServer("ms2@other.domain", "Foreign", MgmtServer.FOREIGN, "otherhost:8080/servlet",
 			3600000, "http", "mspw");
 		posted("0x2000c msg_40");
@@ -223,7 +223,7 @@ public class SecurityJobsTest {
 	}
 
 	@Test
-	public void job5Credentials() throws Exception {
+	public void credentials() throws Exception {
 		as.createUser("u5", "User Five", "d", "pw5");
 		long before = System.currentTimeMillis();
 		String encrypted = new AuthService("u5").getCredentials();
@@ -238,7 +238,7 @@ public class SecurityJobsTest {
 	}
 
 	@Test
-	public void job6Authorization() throws Exception {
+	public void authorization() throws Exception {
 		as.createUser("u6", "User Six", "d", "pw6");
 		as.createUser("u7", "User Seven", "d", "pw7");
 		as.setRolesForPrincipal("u7", "3");

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 3, job 5: tasks read through Task and TaskFactory, and their states.
+ * Tasks read through Task and TaskFactory, and their states.
  */
 public class TaskJobTest {
 
@@ -63,7 +63,7 @@ public class TaskJobTest {
 	@Test
 	public void taskCompletesWhenItsLastEndpointDoes() throws Exception {
 		Task t = new Task();
-		t.m_name = "job5";
+		t.m_name = "task-test";
 		t.m_type = Task.REPORTTASK;
 		t.m_state = Task.COMMITTED;
 		t.m_taskScheduleID = "10";
@@ -71,13 +71,13 @@ public class TaskJobTest {
 		t.persist();
 		String id = t.m_UUID;
 		String ms = MgmtServer.getLocalmgmtsrvID();
-		assertTrue(listed(ReportAbstractTask.getTasks(), "job5"));
+		assertTrue(listed(ReportAbstractTask.getTasks(), "task-test"));
 
 		TaskStatus_DBManager.instance().insertEntry(new TaskStatus(id, "0", Task.COMMITTED));
 		TaskStatus_DBManager.instance().insertEntry(new TaskStatus(id, ms, Task.COMMITTED));
 		Task_DBManager.instance().updateTaskMap(id, "0", Task.COMPLETED);
-		assertTrue(listed(ReportAbstractTask.getTasks(), "job5"));
+		assertTrue(listed(ReportAbstractTask.getTasks(), "task-test"));
 		Task_DBManager.instance().updateTaskMap(id, ms, Task.COMPLETED);
-		assertFalse(listed(ReportAbstractTask.getTasks(), "job5"));
+		assertFalse(listed(ReportAbstractTask.getTasks(), "task-test"));
 	}
 }

@@ -38,7 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The jobs of the server start (issue 7), each through the running host.
+ * The jobs of the server start, each through the running host.
  */
 public class ServerJobsTest {
 

@@ -45,8 +45,8 @@ import org.snmp4j.asn1.BER;
 import org.snmp4j.asn1.BERInputStream;
 
 /**
- * Issue 5, jobs 1 to 6 and 8: the event handlers started as CrossSiteServlet.initbody starts
- * them, behind the server's licence check, on the installed database; the event actions of a job
+ * The event handlers started as CrossSiteServlet.initbody starts
+ * them, behind the server's licence check, on the installed database; the event actions of a test
  * are added through Event_DBManager, which subscribes their handler.
  */
 public class EventJobsTest {
@@ -111,7 +111,7 @@ public class EventJobsTest {
 		eds.subscribe("0x20016", 30, below, true);
 		eds.subscribe("0x20016", 40, above, true);
 		eds.subscribe("0x2001b", 10, failures, true);
-		eds.notify("0x20016", 30, annotation("job 1"));
+		eds.notify("0x20016", 30, annotation("dispatch test"));
 		Event_DBManager.instance().deleteEventAction("0x20016", 20, 101);
 		assertEquals(1, GenericEventlog.getAllGenericEventlogs("0x20016", null, 0, 0).size());
 		assertEquals("[0x20016@30 0]", below.events.toString());
@@ -195,15 +195,15 @@ public class EventJobsTest {
 		int action = newAction(Action.MAIL, "0x20010", 20);
 		Event_DBManager.instance().persistActionSMTPAddress(action, "ops@localhost", "en_US");
 		Event_DBManager.instance().persistActionSMTPAddress(action, "ops-de@localhost", "de");
-		new EventDispatcherService().notify("0x20010", 30, annotation("job 3"));
+		new EventDispatcherService().notify("0x20010", 30, annotation("mail test"));
 		String mail = sink.await(2);
 		String[] mails = mail.split("\nQUIT\n");
 		assertEquals(mail, 2, mails.length);
 		for (int i = 0; i < 2; i++)
 			assertEquals(mail, 1, mails[i].split("RCPT TO:", -1).length - 1);
 		assertTrue(mail, mail.indexOf("RCPT TO:<ops@localhost>") >= 0 && mail.indexOf("RCPT TO:<ops-de@localhost>") >= 0);
-		assertTrue(mail, mail.indexOf("Subject: Event: SNMP service failed: Source: job 3") >= 0);
-		assertTrue(mail, mail.indexOf("\nDetails: Source: job 3") >= 0);
+		assertTrue(mail, mail.indexOf("Subject: Event: SNMP service failed: Source: mail test") >= 0);
+		assertTrue(mail, mail.indexOf("\nDetails: Source: mail test") >= 0);
 	}
 
 	@Test
@@ -211,7 +211,7 @@ public class EventJobsTest {
 		DatagramSocket manager = new DatagramSocket(1162, InetAddress.getByName("127.0.0.1"));
 		manager.setSoTimeout(10000);
 		newAction(Action.SNMP, "0x2001a", 10);
-		new EventDispatcherService().notify("0x2001a", 20, annotation("job 4"));
+		new EventDispatcherService().notify("0x2001a", 20, annotation("snmp test"));
 		DatagramPacket packet = new DatagramPacket(new byte[2048], 2048);
 		manager.receive(packet);
 		manager.close();
@@ -225,7 +225,7 @@ public class EventJobsTest {
 		assertEquals("1.3.6.1.4.1.1598.1.2", trap.getEnterprise().toString());
 		assertEquals(6, trap.getGenericTrap());
 		assertEquals("1.3.6.1.4.1.1598.1.2.1.1", trap.get(0).getOid().toString());
-		assertTrue(trap.get(0).toValueString(), trap.get(0).toValueString().startsWith("TESM service failed: Source: job 4; endpoint "));
+		assertTrue(trap.get(0).toValueString(), trap.get(0).toValueString().startsWith("TESM service failed: Source: snmp test; endpoint "));
 	}
 
 	@Test
@@ -233,11 +233,11 @@ public class EventJobsTest {
 		TECForwardService tec = new TECForwardService();
 		tec.getEvents(Action.TEC);
 		newAction(Action.TEC, "0x20011", 10);
-		new EventDispatcherService().notify("0x20011", 50, annotation("job 5"));
+		new EventDispatcherService().notify("0x20011", 50, annotation("tec test"));
 		String events = tec.getEvents(Action.TEC);
 		assertTrue(events, events.startsWith("WSM-IMS-TEC-Service-Failed;"));
 		assertTrue(events, events.indexOf(";severity=CRITICAL;") > 0);
-		assertTrue(events, events.indexOf(";msg='Source: job 5';") > 0);
+		assertTrue(events, events.indexOf(";msg='Source: tec test';") > 0);
 		assertTrue(events, events.endsWith("END\n "));
 		assertEquals("null", tec.getEvents(Action.TEC));
 		tec.postTECEvent("Raw;msg='posted';END\n ", Action.TEC);
@@ -265,16 +265,16 @@ public class EventJobsTest {
 	@Test
 	public void execActionRunsTheScriptLogsItsOutputAndRecordsTheExit() throws Exception {
 		File base = new File(LocalDomain.instance().getManagementServerFilePathString());
-		File script = new File(base, "scripts/evjob.sh");
+		File script = new File(base, "scripts/evtest.sh");
 		Files.write(script.toPath(), "#!/bin/sh\necho \"$1 $3\"\n".getBytes());
 		script.setExecutable(true);
 		Recorder complete = new Recorder();
 		new EventDispatcherService().subscribe("0x20018", 10, complete, true);
 		int action = newAction(Action.EXEC, "0x20012", 20);
-		Event_DBManager.instance().persistActionExecData(action, "job6", "/elsewhere/evjob.sh", "logs/evjob.out", "evjob.err");
-		File out = new File(base, "scriptlogs/evjob.out");
+		Event_DBManager.instance().persistActionExecData(action, "exectest", "/elsewhere/evtest.sh", "logs/evtest.out", "evtest.err");
+		File out = new File(base, "scriptlogs/evtest.out");
 		out.delete();
-		new EventDispatcherService().notify("0x20012", 20, annotation("job 6"));
+		new EventDispatcherService().notify("0x20012", 20, annotation("exec test"));
 		for (int i = 0; i < 100 && (complete.events.size() == 0 || out.length() == 0); i++)
 			Thread.sleep(100);
 		script.delete();

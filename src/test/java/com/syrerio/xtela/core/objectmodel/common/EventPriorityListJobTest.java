@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 3, job 1: event priority lists through EventPriorityListFactory.
+ * Event priority lists through EventPriorityListFactory.
  */
 public class EventPriorityListJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 3, job 6: historical and real-time report data stored and read.
+ * Historical and real-time report data stored and read.
  */
 public class ReportingDataJobTest {
 
@@ -27,7 +27,7 @@ public class ReportingDataJobTest {
 
 	private static ResultSet select(Connection c, String table) throws Exception {
 		PreparedStatement ps = c.prepareStatement("SELECT * FROM " + table + " WHERE TASKID = ?");
-		ps.setString(1, "job6");
+		ps.setString(1, "report-task");
 		return ps.executeQuery();
 	}
 
@@ -35,7 +35,7 @@ public class ReportingDataJobTest {
 	public void historicalDataStoredReadAndPurged() throws Exception {
 		HistoricalReportingData h = new HistoricalReportingData();
 		h.setEndpointID("ep-report");
-		h.setTaskID("job6");
+		h.setTaskID("report-task");
 		h.setReportDate(new Date(1000));
 		h.setXMLDocument("<report>Z\u00fcrich</report>");
 		h.setReportType("daily");
@@ -64,7 +64,7 @@ public class ReportingDataJobTest {
 		RealTimeReportingData r = new RealTimeReportingData();
 		r.setSequenceNumber(7);
 		r.setEndpointID("ep-report");
-		r.setTaskID("job6");
+		r.setTaskID("report-task");
 		r.setReportDate(new Date(5000));
 		r.setStatus("OK");
 		r.setXMLDocument("<rt>caf\u00e9</rt>");

@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 3, job 2: management server, endpoints and virtual hosts.
+ * The management server, endpoints and virtual hosts.
  */
 public class ResourcesJobTest {
 
@@ -68,10 +68,10 @@ public class ResourcesJobTest {
 		EndPoint installed = EndPoint.getEndPointByUUID(newEndPoint("ep-vhost", "INSTALLED"));
 		EndPoint reserved = EndPoint.getEndPointByUUID(newEndPoint("ep-reserved", "RESERVED"));
 		VirtualHost vhost = new VirtualHost();
-		vhost.setName("vhost-job2");
+		vhost.setName("vhost-test");
 		vhost.persist();
 
-		VirtualHost found = VirtualHost.findByName("vhost-job2");
+		VirtualHost found = VirtualHost.findByName("vhost-test");
 		found.addEndpoint(installed, VirtualHost.APACHE_PRIMARY);
 		found.addEndpoint(reserved, VirtualHost.APACHE);
 		Vector endpoints = found.getEndpoints();

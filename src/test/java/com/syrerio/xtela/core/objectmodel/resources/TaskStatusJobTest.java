@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 3, job 5 (the TASKMAP part): task states inserted, updated and deleted.
+ * Task states in TASKMAP inserted, updated and deleted.
  */
 public class TaskStatusJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 3, job 3: certificates and roles.
+ * Certificates and roles.
  */
 public class SecurityJobTest {
 

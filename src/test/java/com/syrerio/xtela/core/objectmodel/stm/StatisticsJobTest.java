@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 3, job 4: statistics persisted and read back; a record id stored twice fails. (The
+ * Statistics persisted and read back; a record id stored twice fails. (The
  * uploads of UploadJobsTest store each kind.)
  */
 public class StatisticsJobTest {
