@@ -35,7 +35,7 @@ public class UploadService implements Upload {
                 "IOException encountered during decode of uploaded data "+e.getMessage());
 			throw(e);
         }
-        ByteArrayInputStream controlmaskstream = new ByteArrayInputStream(bos.toByteArray());
+        ByteArrayInputStream decodedStream = new ByteArrayInputStream(bos.toByteArray());
         int        nBytes = data.length();
         traceService.log(4, 1,  "doUpload: bytes reached the server:" + nBytes);
         if (nBytes >= 1024)
@@ -46,7 +46,7 @@ public class UploadService implements Upload {
         traceService.log(3, 3,
              "UploadService to invoke service thread: " + parser);
 			 
-        ParserThread parse = new ParserThread(parser, controlmaskstream);
+        ParserThread parse = new ParserThread(parser, decodedStream);
 	    UploadDebugServlet.getParserVector().addElement(parse);
         parse.start();
        

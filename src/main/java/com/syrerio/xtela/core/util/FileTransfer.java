@@ -146,7 +146,7 @@ public class FileTransfer extends HttpServlet {
 		if (!authorized) {
 			res.setHeader("WWW-Authenticate","Basic realm=\"" + XSiteRealm + "\"");
 			res.setContentType("text/html");
-			res.setStatus(401);
+			res.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
 			out.println("<html><head><title>401 Authorization Required</title></head><body><h1>Authorization Required</h1>You must be an authorized Tivoli Web Services Manager user to access this resource.</body></html>");
 			traceService.log(1, 1, "Leaving FileTransferServlet::doGet");
 			return;

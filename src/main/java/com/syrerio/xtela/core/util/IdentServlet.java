@@ -94,7 +94,7 @@ public class IdentServlet extends HttpServlet {
 		if (!authorized) {
 			res.setHeader("WWW-Authenticate","Basic realm=\"" + WxM_Realm + "\"");
 			res.setContentType("text/html");
-			res.setStatus(401);
+			res.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
 			out.println("<html><head><title>401 Authorization Required</title></head><body><h1>Authorization Required</h1>You must be an authorized Tivoli Web Solution user with install privileges to access this resource.</body></html>");
 			traceService.log(1, 1, "Leaving IdentServlet::doGet, unauthorized");
 			return;
