@@ -358,7 +358,7 @@ public class EventMsgParams implements PersistentObject
 	 */
 	public static RBMsg eventMsgParam2RBMsg(EventMsgParams emp)
 	{
-		if (emp.m_typecode == 0)
+		if (emp.m_typecode == DATA_TYPE_RBMSG)
 		{
 			return new RBMsg(emp.m_rbkey, emp.m_rbname);
 		}

@@ -332,7 +332,7 @@ public class EventPriorityList implements PersistentObject, Cloneable {
 							// Tokens pair with keys by position. For "3:1:2" and keys A, B, C:
 							// index 1 gives A=3 and start 2. Index 3 gives B=1 and start 4. Then
 							// indexOf returns -1, so substring(4) gives C=2 and the loop stops.
-							index = m_EVENT_LIST_1.indexOf((int)':', start);
+							index = m_EVENT_LIST_1.indexOf(':', start);
 							if (index > 0) {
 								// A non-numeric token throws NumberFormatException. None of the
 								// catch blocks here handle it, so it leaves the constructor.

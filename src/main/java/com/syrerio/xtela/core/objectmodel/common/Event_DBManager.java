@@ -1043,24 +1043,21 @@ public class Event_DBManager extends DBManager {
 		fgTraceService.log(1,2,"Entering notifyServiceHandler" + event_descr);
 		EventHandler	eventservice;
 
-		Object handler;
-
 		if(p_event_action.equals(com.syrerio.xtela.core.objectmodel.common.Action.LOG))
-  			handler = EventLog.instance();
+  			eventservice = EventLog.instance();
 		else if(p_event_action.equals(com.syrerio.xtela.core.objectmodel.common.Action.MAIL))
-  			handler = EventMail.instance();
+  			eventservice = EventMail.instance();
 		else if(p_event_action.equals(com.syrerio.xtela.core.objectmodel.common.Action.TEC))
-  			handler = EventTec.instance();
+  			eventservice = EventTec.instance();
 		else if(p_event_action.equals(com.syrerio.xtela.core.objectmodel.common.Action.TESM))
-  			handler = EventTesm.instance();
+  			eventservice = EventTesm.instance();
 		else if(p_event_action.equals(com.syrerio.xtela.core.objectmodel.common.Action.SNMP))
-  			handler = EventSNMP.instance();
+  			eventservice = EventSNMP.instance();
 		else if(p_event_action.equals(com.syrerio.xtela.core.objectmodel.common.Action.EXEC))
-  			handler = EventExec.instance();
+  			eventservice = EventExec.instance();
 		else
 			throw new DBPersistException("Event Action Handler not defined");
 
-  		eventservice = (EventHandler)handler;
 		fgTraceService.log(1,2,"Identified EventService to notify for action: "+p_event_action);
 
 		try {	    //Subscribe or unsubscribe this eventservice with the dispatcher

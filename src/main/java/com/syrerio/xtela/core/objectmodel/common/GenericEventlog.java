@@ -1,6 +1,5 @@
 package com.syrerio.xtela.core.objectmodel.common;
 
-import com.syrerio.util.ex.LocalizedText;
 import com.syrerio.xtela.core.framework.event.TWXMTaskEvent;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.objectmodel.kernel.DBDeleteException;
@@ -47,17 +46,17 @@ public void DBG_println()
   if (m_annotationRBMsg != null)
    {
     // dump RBMsg
-    String key = ((com.syrerio.util.ex.LocalizedText) m_annotationRBMsg).getKey();  
-    String file = ((com.syrerio.util.ex.LocalizedText) m_annotationRBMsg).getFile();
-    Serializable S[] = ((com.syrerio.util.ex.LocalizedText) m_annotationRBMsg).getParmeters();
+    String key = m_annotationRBMsg.getKey();  
+    String file = m_annotationRBMsg.getFile();
+    Serializable parms[] = m_annotationRBMsg.getParmeters();
     System.out.println("annotationRBMsg.key:   " + key);
     System.out.println("annotationRBMsg.file:  " + file);
     System.out.println("annotationRBMsg.parms:");
-    if (S != null)
+    if (parms != null)
      {
-      for (int i = 0; i<S.length; i++)
+      for (int i = 0; i<parms.length; i++)
        {
-        System.out.println ( "  parms[" + i + "]:  " + S[i] );
+        System.out.println ( "  parms[" + i + "]:  " + parms[i] );
        }
      }
    }
@@ -652,12 +651,10 @@ private String writeObjectString(Object o)
   // Long.parseLong. For example, new Date(1000) becomes "1000".
   if (o instanceof Date)
    {
-    Long l = new Long(((Date) o).getTime());
-    return l.toString(); 
+    return new Long(((Date) o).getTime()).toString(); 
    }
 
-  String retstr = o.toString();
-  return retstr;
+  return o.toString();
  }
 
 
@@ -667,7 +664,7 @@ private String writeObjectString(Object o)
  * from these rows.
  */
 private int persistEventMsgParams(int logID, int levelID, RBMsg rbm) throws DBPersistException {
-  int type = -2;
+  int type = EventMsgParams.DATA_TYPE_UNKNOWN;
   EventMsgParams emp = null;
   RBMsg parameterRBMsg = null;
   String parameterRBKey = null;
@@ -681,7 +678,7 @@ private int persistEventMsgParams(int logID, int levelID, RBMsg rbm) throws DBPe
     throw new DBPersistException("Exceeded levelID depth for RBMsg params");
    }
 
-  Serializable[] parms = ((LocalizedText) rbm).getParmeters();
+  Serializable[] parms = rbm.getParmeters();
   if (parms == null)
      return 0;
   
@@ -695,19 +692,19 @@ private int persistEventMsgParams(int logID, int levelID, RBMsg rbm) throws DBPe
     if (parms[i] == null)
      {
       // NULL param, stored as the string "null"
-      type = -1;
+      type = EventMsgParams.DATA_TYPE_NULL;
       emp = new EventMsgParams(logID,levelID,i,type,"","","null");
      }
     else
      {
-      type = -2;
+      type = EventMsgParams.DATA_TYPE_UNKNOWN;
       // Matching uses the exact class name, so subclasses of these types are not recognised by
       // these tests.
       if( parms[i].getClass().getName().equals("com.syrerio.xtela.core.i18n.RBMsg") )
        {
         // nested RBMsg: persist its parameters one level deeper and
         // record its key and resource bundle name
-        type = 0;
+        type = EventMsgParams.DATA_TYPE_RBMSG;
         // When this throws, rows for earlier parameters at this level, and the first nested
         // message's rows, have already been written.
         if (encounteredRBMsgparam)
@@ -717,32 +714,32 @@ private int persistEventMsgParams(int logID, int levelID, RBMsg rbm) throws DBPe
         // The nested message's parameters are written before this level's row for it.
         this.persistEventMsgParams(logID, levelID + 1, parameterRBMsg);
         encounteredRBMsgparam = true;
-        parameterRBKey  = ((com.syrerio.util.ex.LocalizedText) parameterRBMsg).getKey();
-        parameterRBName = ((com.syrerio.util.ex.LocalizedText) parameterRBMsg).getFile();
+        parameterRBKey  = parameterRBMsg.getKey();
+        parameterRBName = parameterRBMsg.getFile();
        }
       if( parms[i].getClass().getName().equals("java.lang.Integer") )
-        type = 1;
+        type = EventMsgParams.DATA_TYPE_INT;
       if( parms[i].getClass().getName().equals("java.lang.Long") )
-        type = 2;
+        type = EventMsgParams.DATA_TYPE_LONG;
       if( parms[i].getClass().getName().equals("java.lang.Short") )
-        type = 3;
+        type = EventMsgParams.DATA_TYPE_SHORT;
       if( parms[i].getClass().getName().equals("java.lang.Byte") )
-        type = 4;
+        type = EventMsgParams.DATA_TYPE_BYTE;
       if( parms[i].getClass().getName().equals("java.lang.Float") )
-        type = 5;
+        type = EventMsgParams.DATA_TYPE_FLOAT;
       if( parms[i].getClass().getName().equals("java.lang.Double") )
-        type = 6;
+        type = EventMsgParams.DATA_TYPE_DOUBLE;
       if( parms[i].getClass().getName().equals("java.lang.Character") )
-        type = 7;
+        type = EventMsgParams.DATA_TYPE_CHAR;
       if( parms[i].getClass().getName().equals("java.lang.Boolean") )
-        type = 8;
+        type = EventMsgParams.DATA_TYPE_BOOLEAN;
       if( parms[i].getClass().getName().equals("java.lang.String") )
-        type = 9;
+        type = EventMsgParams.DATA_TYPE_STRING;
       if( parms[i].getClass().getName().equals("java.util.Date") )
-        type = 10;
+        type = EventMsgParams.DATA_TYPE_DATE;
       // Only type 0 rows carry an RB name and key. The value column is always the
       // writeObjectString form of the parameter.
-      emp = new EventMsgParams(logID,levelID,i,type,(type==0 ? parameterRBName:""),(type==0 ? parameterRBKey:""),this.writeObjectString(parms[i]));
+      emp = new EventMsgParams(logID,levelID,i,type,(type==EventMsgParams.DATA_TYPE_RBMSG ? parameterRBName:""),(type==EventMsgParams.DATA_TYPE_RBMSG ? parameterRBKey:""),this.writeObjectString(parms[i]));
      }
     // persist the parameter record
     try
@@ -752,7 +749,7 @@ private int persistEventMsgParams(int logID, int levelID, RBMsg rbm) throws DBPe
        // If a row fails to persist, it is replaced by a String-typed (9) marker row that records
        // the intended type. For example, a failed Integer parameter is stored as "{ec:1:1}". A
        // second failure propagates as DBPersistException.
-       emp = new EventMsgParams(logID,levelID,i,9L,"","","{ec:" + type + ":" + 1 + "}");
+       emp = new EventMsgParams(logID,levelID,i,EventMsgParams.DATA_TYPE_STRING,"","","{ec:" + type + ":" + EventMsgParams.PARAMETER_PERSIST_ERROR + "}");
        emp.persist(); // this could fail as well
      }
    }
@@ -788,9 +785,7 @@ public static int deleteByDate(int eventType, Date before) throws DBDeleteExcept
 
 public static int deleteByDate(long beforeDateLong) throws DBDeleteException
  {
-  int returnVal;
-  returnVal = com.syrerio.xtela.core.objectmodel.common.Event_DBManager.instance().deleteGenericEventlogEntries(beforeDateLong);
-  return(returnVal);
+  return com.syrerio.xtela.core.objectmodel.common.Event_DBManager.instance().deleteGenericEventlogEntries(beforeDateLong);
  }
 
 public static int deleteEventidByDate(int eventType, String beforeDate) throws DBDeleteException
@@ -815,7 +810,6 @@ public static int deleteEventidByDate(int eventType, Date before) throws DBDelet
  */
 public static int deleteEventidByDate(int eventType, long beforeDateLong) throws DBDeleteException
  {
-  int returnVal;
   String eventTypeMatch="0x0%";
   /**
    *    ec_EVENT_UNKNOWN          = 0x0,
@@ -846,8 +840,7 @@ public static int deleteEventidByDate(int eventType, long beforeDateLong) throws
     default    : eventTypeMatch = "0x0%";
                  break;
    }
-  returnVal = com.syrerio.xtela.core.objectmodel.common.Event_DBManager.instance().deleteGenericEventlogEventidByDateEntries(eventTypeMatch,beforeDateLong);
-  return(returnVal);
+  return com.syrerio.xtela.core.objectmodel.common.Event_DBManager.instance().deleteGenericEventlogEventidByDateEntries(eventTypeMatch,beforeDateLong);
  }
 
 public static java.util.Vector getAllGenericEventlogs()
@@ -1224,35 +1217,34 @@ static RBMsg createAnnotationRBMsg
       EventMsgParams emp = (EventMsgParams) v_emp.elementAt(i);
       switch ((int) emp.getTypeCode())
        {
-        case -1:  /* null */       params[(int) emp.getIndex()] = null;
+        case EventMsgParams.DATA_TYPE_NULL:  /* null */       params[(int) emp.getIndex()] = null;
                                    break;
         // Type 0 rows hold the nested message's key and bundle name; its own parameters live at
         // levelID+1.
-        case 0:   /* RBMsg */      RBMsg tempRBMsg = createAnnotationRBMsg(logID,levelID+1,emp.getRBName(),emp.getRBKey());
-                                   params[(int) emp.getIndex()] = tempRBMsg;
+        case EventMsgParams.DATA_TYPE_RBMSG:   /* RBMsg */      params[(int) emp.getIndex()] = createAnnotationRBMsg(logID,levelID+1,emp.getRBName(),emp.getRBKey());
                                    break;
-        case 1:   /* Integer */    params[(int) emp.getIndex()] = new Integer(emp.getParams());
+        case EventMsgParams.DATA_TYPE_INT:  /* Integer */    params[(int) emp.getIndex()] = new Integer(emp.getParams());
                                    break;
-        case 2:   /* Long */       params[(int) emp.getIndex()] = new Long(emp.getParams());
+        case EventMsgParams.DATA_TYPE_LONG:  /* Long */       params[(int) emp.getIndex()] = new Long(emp.getParams());
                                    break;
-        case 3:   /* Short */      params[(int) emp.getIndex()] = new Short(emp.getParams());
+        case EventMsgParams.DATA_TYPE_SHORT:  /* Short */      params[(int) emp.getIndex()] = new Short(emp.getParams());
                                    break;
-        case 4:   /* Byte */       params[(int) emp.getIndex()] = new Byte(emp.getParams());
+        case EventMsgParams.DATA_TYPE_BYTE:  /* Byte */       params[(int) emp.getIndex()] = new Byte(emp.getParams());
                                    break;
-        case 5:   /* Float */      params[(int) emp.getIndex()] = new Float(emp.getParams());
+        case EventMsgParams.DATA_TYPE_FLOAT:  /* Float */      params[(int) emp.getIndex()] = new Float(emp.getParams());
                                    break;
-        case 6:   /* Double */     params[(int) emp.getIndex()] = new Double(emp.getParams());
+        case EventMsgParams.DATA_TYPE_DOUBLE:  /* Double */     params[(int) emp.getIndex()] = new Double(emp.getParams());
                                    break;
         // Only the first character of the stored value is used; an empty value throws
         // StringIndexOutOfBoundsException.
-        case 7:   /* Character */  params[(int) emp.getIndex()] = new Character(emp.getParams().charAt(0));
+        case EventMsgParams.DATA_TYPE_CHAR:  /* Character */  params[(int) emp.getIndex()] = new Character(emp.getParams().charAt(0));
                                    break;
-        case 8:   /* Boolean */    params[(int) emp.getIndex()] = new Boolean(emp.getParams());
+        case EventMsgParams.DATA_TYPE_BOOLEAN:  /* Boolean */    params[(int) emp.getIndex()] = new Boolean(emp.getParams());
                                    break;
-        case 9:   /* String */     params[(int) emp.getIndex()] = emp.getParams();
+        case EventMsgParams.DATA_TYPE_STRING:  /* String */     params[(int) emp.getIndex()] = emp.getParams();
                                    break;
         // Dates are stored as epoch milliseconds by writeObjectString.
-        case 10:  /* Date */       params[(int) emp.getIndex()] = new Date(Long.parseLong(emp.getParams()));
+        case EventMsgParams.DATA_TYPE_DATE:  /* Date */       params[(int) emp.getIndex()] = new Date(Long.parseLong(emp.getParams()));
                                    break;
         default:                   break;
        }
@@ -1263,7 +1255,6 @@ static RBMsg createAnnotationRBMsg
            // "{ec:-2:2}", "{ec:-2:2}"].
            if (templateParameterCount > v_emp.size())
             { // Poorly formatted RBMessage, Missing parameter to fill string
-              String temp=null;
               Serializable[] newParams = new Serializable[templateParameterCount]; 
               for (int i=0; i<v_emp.size(); i++)
                {
@@ -1271,8 +1262,7 @@ static RBMsg createAnnotationRBMsg
                }
               for (int i=v_emp.size(); i<templateParameterCount; i++)
                {
-                temp = "{ec:-2:" + 2 + "}";
-                newParams[i]=temp;
+                newParams[i] = "{ec:-2:" + EventMsgParams.MISSING_PARAMETER_ERROR + "}";
                }
               rbm = new RBMsg(annotationRBKey, annotationRBName, newParams);
             }
