@@ -53,11 +53,11 @@ public class CrawlerParserService implements ParserService
           // Characters 1–255 are all word characters, so spaces and tabs stay inside a token
           // instead of splitting it. Character 0 is the quote character. Each token is handled as
           // one record line.
-          StreamTokenizer stringTokenizer = new StreamTokenizer(new InputStreamReader(crawlerFile, "UTF-8"));
+          StreamTokenizer streamTokenizer = new StreamTokenizer(new InputStreamReader(crawlerFile, "UTF-8"));
           //Allow for whitespace to be retained
-          stringTokenizer.quoteChar(0);
-          stringTokenizer.ordinaryChars(1,255);
-          stringTokenizer.wordChars(1,255);
+          streamTokenizer.quoteChar(0);
+          streamTokenizer.ordinaryChars(1,255);
+          streamTokenizer.wordChars(1,255);
           MSParser parser = new MSParser(crawlerTemplate);
  	      CrawlerListener crListener = new CrawlerListener();
 	      parser.addPropertyChangeListener(crListener);
@@ -70,9 +70,9 @@ public class CrawlerParserService implements ParserService
           String taskId = null;
           // A first token shorter than 18 characters is taken as the timestamp and is not parsed.
           // A longer one is a record: its task id is read and it is parsed.
-          if(stringTokenizer.nextToken() != StreamTokenizer.TT_EOF)
+          if(streamTokenizer.nextToken() != StreamTokenizer.TT_EOF)
           {
-              currentLine = stringTokenizer.sval;
+              currentLine = streamTokenizer.sval;
               //A short first line is taken as the timestamp
               if(currentLine.length()<18)
                    timeStamp = currentLine;
@@ -83,18 +83,18 @@ public class CrawlerParserService implements ParserService
           }
           // The second token always sets the task id, replacing any id taken from the first. The
           // trailing space matches the space that ends the template.
-          if(stringTokenizer.nextToken() != StreamTokenizer.TT_EOF)
+          if(streamTokenizer.nextToken() != StreamTokenizer.TT_EOF)
           {
-             currentLine = stringTokenizer.sval;
+             currentLine = streamTokenizer.sval;
              taskId = parser.getTaskID(currentLine);
              parser.parse(currentLine+" ");
           }
           // Only tokens from the third on are counted, so the first two are not included in the
           // reported line number.
-          while(stringTokenizer.nextToken() !=  StreamTokenizer.TT_EOF)
+          while(streamTokenizer.nextToken() !=  StreamTokenizer.TT_EOF)
           {
             lineNumber++;
-            parser.parse(stringTokenizer.sval+" ");
+            parser.parse(streamTokenizer.sval+" ");
           }
           // Events are raised only after all records are parsed. The timestamp is null when the
           // first token was a record, and the task id is null for empty input.

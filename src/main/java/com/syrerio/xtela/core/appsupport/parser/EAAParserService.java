@@ -83,9 +83,9 @@ public class EAAParserService implements ParserService
 			st.ordinaryChars(1, 255);
 			st.wordChars(1, 255);
 			MSParser msParser = new MSParser(eaaTemplate);
-			EAAListener stmListener = new EAAListener();
+			EAAListener eaaListener = new EAAListener();
 			PropertyChangeListener graphListener = null;
-			((ParserBean)msParser).addPropertyChangeListener(stmListener);
+			msParser.addPropertyChangeListener(eaaListener);
 			
 			EAAPersist pListener = null;
 			// The persistence listener is attached only when doQOSPersist is set. Its removal
@@ -93,11 +93,11 @@ public class EAAParserService implements ParserService
 			if (LogFileServer.doQOSPersist)
 				{
 				pListener = new EAAPersist();
-				stmListener.addPropertyChangeListener(pListener);
+				eaaListener.addPropertyChangeListener(pListener);
 				}
 			
 			EAALogCreator qosLogCreator = new EAALogCreator();
-			stmListener.addPropertyChangeListener(qosLogCreator);
+			eaaListener.addPropertyChangeListener(qosLogCreator);
 			String endpointId = null;
 			String taskId = null;
 
@@ -116,7 +116,7 @@ public class EAAParserService implements ParserService
 					// listener never receives it. endpointId stays null.
 					taskId = msParser.getTaskID(line);
 					System.err.println("ERR: No endpoint ID is present for task: " + taskId);
-					((ParserBean)msParser).parse(line+" ");
+					msParser.parse(line+" ");
 				}
 			}
 
@@ -127,9 +127,9 @@ public class EAAParserService implements ParserService
 				// The task ID from this line replaces any found above. The graph listener is
 				// attached before the parse so it sees this record and all later ones.
 				graphListener = rtgListenerFactory.getQoSGraphListener(endpointId);
-				stmListener.addPropertyChangeListener(graphListener);
+				eaaListener.addPropertyChangeListener(graphListener);
 
-				((ParserBean)msParser).parse(line+" ");
+				msParser.parse(line+" ");
 			}
 
 			while (st.nextToken() != StreamTokenizer.TT_EOF) 
@@ -138,18 +138,18 @@ public class EAAParserService implements ParserService
 				// Only lines from this loop are counted, so reported line numbers leave out the
 				// first two tokens.
 				lineCount++;
-				((ParserBean)msParser).parse(line+" ");
+				msParser.parse(line+" ");
 				if (haveThread) Thread.yield();
 			}
 			// Errors are written to ps here, before it is closed.
 			msParser.generateEvent(endpointId, taskId, ps != null ? ps : System.err);
 			// Listeners are detached in the reverse order they were attached.
 			if(graphListener != null)
-				stmListener.removePropertyChangeListener(graphListener);
+				eaaListener.removePropertyChangeListener(graphListener);
 			if(LogFileServer.doQOSPersist && (pListener != null))
-				stmListener.removePropertyChangeListener(pListener);
-			stmListener.removePropertyChangeListener(qosLogCreator);
-			((ParserBean)msParser).removePropertyChangeListener(stmListener);
+				eaaListener.removePropertyChangeListener(pListener);
+			eaaListener.removePropertyChangeListener(qosLogCreator);
+			msParser.removePropertyChangeListener(eaaListener);
 		} 
 		catch (RuntimeException re) 
 		{

@@ -91,7 +91,7 @@ public class STMParserService implements ParserService
 			MSParser msParser = new MSParser(stmTemplate);
 			STMListener stmListener = new STMListener();
 			PropertyChangeListener graphListener = null;
-			((ParserBean)msParser).addPropertyChangeListener(stmListener);
+			msParser.addPropertyChangeListener(stmListener);
 			// Unlike the QoSM service, persistence is always attached here.
 			STMPersist pListener = new STMPersist();
 			STMLogCreator stmLogCreator = new STMLogCreator();
@@ -115,7 +115,7 @@ public class STMParserService implements ParserService
 					// never receives it. endpointId stays null.
 					taskId = msParser.getTaskID(line);
 					System.err.println("ERR: No endpoint ID is present for task: " + taskId);
-					((ParserBean)msParser).parse(line+" ");
+					msParser.parse(line+" ");
 				}
 			}
 
@@ -128,7 +128,7 @@ public class STMParserService implements ParserService
 				graphListener = rtgListenerFactory.getSTIGraphListener(endpointId);
 				stmListener.addPropertyChangeListener(graphListener);
 
-				((ParserBean)msParser).parse(line+" ");
+				msParser.parse(line+" ");
 			}
 
 			while (st.nextToken() != StreamTokenizer.TT_EOF) 
@@ -137,7 +137,7 @@ public class STMParserService implements ParserService
 				// Only lines from this loop are counted, so reported line numbers leave out the
 				// first two tokens.
 				lineCount++;
-				((ParserBean)msParser).parse(line+" ");
+				msParser.parse(line+" ");
 				if (haveThread) Thread.yield();
 			}
 			// Errors are written to ps here, before it is closed.
@@ -146,7 +146,7 @@ public class STMParserService implements ParserService
 				stmListener.removePropertyChangeListener(graphListener);
 			stmListener.removePropertyChangeListener(stmLogCreator);
 			stmListener.removePropertyChangeListener(pListener);
-			((ParserBean)msParser).removePropertyChangeListener(stmListener);
+			msParser.removePropertyChangeListener(stmListener);
 		} 
 		catch (RuntimeException re) 
 		{

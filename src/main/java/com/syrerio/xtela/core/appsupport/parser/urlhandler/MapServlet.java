@@ -11,7 +11,6 @@ import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -26,10 +25,10 @@ public class MapServlet extends HttpServlet {
     //used to understand request and set up SAX parser
     public void doPost(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {
 
-        String baseURL=((ServletRequest) req).getParameter("base");
-        String proxyURL=((ServletRequest) req).getParameter("proxy");
-        String textHtmlRespOnly = ((ServletRequest) req).getParameter("html");
-        String topURL=((ServletRequest) req).getParameter("first");
+        String baseURL=req.getParameter("base");
+        String proxyURL=req.getParameter("proxy");
+        String textHtmlRespOnly = req.getParameter("html");
+        String topURL=req.getParameter("first");
 
         if (baseURL==null || proxyURL==null) {
 		  System.err.println("Error in MapServlet--baseURL, proxyURL can't be null!");
@@ -38,10 +37,10 @@ public class MapServlet extends HttpServlet {
 		}
 
 		//Read browser request from input stream
-        int len=((ServletRequest) req).getContentLength();
+        int len=req.getContentLength();
         System.out.println("@@@@@@@@@New req's ContentLength="+len+"\n");
         System.out.flush();
-		InputStream is=((ServletRequest) req).getInputStream();
+		InputStream is=req.getInputStream();
         byte[] buf = new byte[8192];
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		int ofs=0, count;

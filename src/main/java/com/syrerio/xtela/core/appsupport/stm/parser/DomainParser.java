@@ -25,7 +25,6 @@ public class DomainParser
  * null.
  */
 public static Vector getDomains( File file ) {
-      Object result = null;
 
 	  com.ibm.logging.TraceLogger trcLogger =  new com.ibm.logging.TraceLogger( "TrcLogger", "STI Trace Logger" );
 	  RequestXMLCommands target = new RequestXMLCommands(trcLogger);
@@ -74,8 +73,6 @@ public static Vector getDomains( File file ) {
             }
         }
 
-	result = target.getDomains();
-
-		return (Vector) result;
+		return target.getDomains();
    }
 }

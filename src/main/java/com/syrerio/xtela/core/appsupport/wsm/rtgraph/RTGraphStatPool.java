@@ -297,8 +297,7 @@ public synchronized String toString() {
 	result.append("\" = ");
 	// This class never removes entries, so each key from the snapshot still maps to a collector
 	// here.
-	result.append(((StatisticCollector)
-	    (statisticCollectors.get(keys[i]))).toString());
+	result.append(statisticCollectors.get(keys[i]).toString());
 	result.append(" ) ");
     }
     result.append("} ]");
