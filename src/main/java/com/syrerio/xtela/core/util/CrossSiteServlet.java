@@ -307,19 +307,13 @@ public class CrossSiteServlet extends HttpServlet {
 		try {
 
 			m_ourDomain.registerServlet("CrossSiteServlet",
-				crossSiteServletClass == null ?
-				(crossSiteServletClass = classForName("com.syrerio.xtela.core.util.CrossSiteServlet")) :
-				crossSiteServletClass);
+				CrossSiteServlet.class);
 
 			m_ourDomain.registerServlet("PingServlet",
-				pingServletClass == null ?
-				(pingServletClass = classForName("com.syrerio.xtela.core.util.PingServlet")) :
-				pingServletClass);
+				PingServlet.class);
 
 			m_ourDomain.registerServlet("FileTransferServlet",
-				fileTransferClass == null ?
-				(fileTransferClass = classForName("com.syrerio.xtela.core.util.FileTransfer")) :
-				fileTransferClass);
+				FileTransfer.class);
 
 		} catch (ServletAlreadyRegisteredException e) {
 		}
@@ -394,17 +388,5 @@ public class CrossSiteServlet extends HttpServlet {
 		traceService.log(1, 1,  "Leaving CrossSiteServlet::destroy");
 	}
 
-	static Class classForName(String clazz) {
-		try {
-			return Class.forName(clazz);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	public static final String PRODUCTFAMILYNAME = "Internet";
-
-	static Class crossSiteServletClass;
-	static Class pingServletClass;
-	static Class fileTransferClass;
 }

@@ -51,7 +51,7 @@ public class LocalContext implements Context {
             objectInfo = new Hashtable();
 
             // get the deployment descriptor
-            InputStream is = classForName("com.syrerio.xtela.core.proto.naming.LocalContext").getClassLoader().getResourceAsStream("Deployment.xml");
+            InputStream is = LocalContext.class.getClassLoader().getResourceAsStream("Deployment.xml");
 
             // create the deployment descriptor parser
             DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
@@ -371,18 +371,6 @@ public class LocalContext implements Context {
         }
         else {
             return (ObjectInfo)objectInfo.get(name);
-        }
-    }
-
-    /**
-     * Turns a missing class into an Error; the static block's Throwable catch traps it as well.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException exception) {
-            throw new NoClassDefFoundError(exception.getMessage());
         }
     }
 }

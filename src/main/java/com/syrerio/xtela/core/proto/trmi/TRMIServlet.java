@@ -69,8 +69,7 @@ public class TRMIServlet extends HttpServlet
 	            //Get the context and the service manager.
 	            sm = new ServiceManager (getServletContext(), fullPath);
 	            jndiContext = (LocalContext)(new LocalInitialContextFactory()).getInitialContext (new Hashtable());
-	            InputStream is = null;
-	            is = (trmiServletClass==null?(trmiServletClass=loadClass("com.syrerio.xtela.core.proto.trmi.TRMIServlet")):trmiServletClass).getClassLoader().getResourceAsStream("Deployment.xml");
+	            InputStream is = TRMIServlet.class.getClassLoader().getResourceAsStream("Deployment.xml");
 	            DocumentBuilderFactory fac = DocumentBuilderFactory.newInstance();
      	        fac.setNamespaceAware(true);
   	            DocumentBuilder db = fac.newDocumentBuilder();
@@ -79,7 +78,7 @@ public class TRMIServlet extends HttpServlet
 	            //Deploy the initial service
 	            DeploymentDescriptor dd = new DeploymentDescriptor ();
 	            dd.setID ("context");
-	            dd.setProviderType ((byte)0);
+	            dd.setProviderType (DeploymentDescriptor.PROVIDER_JAVA);
 	            dd.setProviderClass(jndiContext.getClass().getName());
 	            dd.setMethods(new String[] { "bind", "lookup", "unbind", "rebind", "rename"});
 	            sm.deploy (dd);
@@ -105,7 +104,7 @@ public class TRMIServlet extends HttpServlet
     public void doGet (HttpServletRequest hrq, HttpServletResponse hrp) throws ServletException, IOException
 
 		{
-		   hrp.sendError (401);
+		   hrp.sendError (HttpServletResponse.SC_UNAUTHORIZED);
 
 		}
 	public void doPost (HttpServletRequest hrq, HttpServletResponse hrp) throws ServletException, IOException
@@ -187,7 +186,7 @@ public class TRMIServlet extends HttpServlet
 
 	    DeploymentDescriptor dd = new DeploymentDescriptor();
 	    dd.setID (id);
-	    dd.setProviderType ((byte)0);
+	    dd.setProviderType (DeploymentDescriptor.PROVIDER_JAVA);
 	    dd.setProviderClass (aClass);
 	    dd.setMethods (methodNames);
 	    sm.deploy (dd);
@@ -224,7 +223,7 @@ public class TRMIServlet extends HttpServlet
 	    jndiContext.bind(name, theObject); //bind the object
 	    DeploymentDescriptor dd = new DeploymentDescriptor();
 	    dd.setID(name);
-	    dd.setProviderType((byte)0);
+	    dd.setProviderType(DeploymentDescriptor.PROVIDER_JAVA);
 	    dd.setProviderClass(aClass.getName());
 	    sm.deploy(dd);
 
@@ -385,6 +384,4 @@ public class TRMIServlet extends HttpServlet
 	    return result;
 
 	}
-	static java.lang.Class trmiServletClass;
-	static java.lang.Class loadClass(String s) { try { return java.lang.Class.forName(s); } catch(java.lang.ClassNotFoundException cnfe) { throw new java.lang.NoClassDefFoundError(cnfe.getMessage()); } }
 }
