@@ -129,8 +129,7 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
 
     public String[] getUpdateInfo() throws RemoteException
     {
-        String[] dummyStuff = new String[0]; //empty String Array now.
-        return dummyStuff;
+        return new String[0];
     }//end getUpdateInfo()
     
     public void setRequestedVersionInfo( String rt ) throws RemoteException 
@@ -139,8 +138,7 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
     }
     public String[] getAvailableVersions() throws RemoteException
     {
-        String[] avail = new String[0];
-        return avail;
+        return new String[0];
     }
 
     public AutoUpdateData getUpdate() throws Exception
@@ -259,9 +257,9 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
                                         entries.addElement(name.trim());
                                         name = r.readLine();
                                 }
-                        } catch(IOException iouioe) {
+                        } catch(IOException ioe) {
                         traceService.log(2, 2 , "Exception inside getaAutoUpdaterEntriesForEndpoint()");
-                                iouioe.printStackTrace();
+                                ioe.printStackTrace();
                         } finally {
                                 try { r.close(); } catch(IOException closeEx) { }
                         }
@@ -304,11 +302,11 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
             } else if (type == 327680) {
                 os = "hpux" ;
             }
-        String autoupdateOS = "";
+        String featureList = "";
         for (int index = 0; index < features.size(); index++)
-            autoupdateOS = autoupdateOS + ((String) features.elementAt(index)) + " ";
+            featureList = featureList + ((String) features.elementAt(index)) + " ";
 
-        traceService.log(3, 3, "Autoupdating Endpoint has : [ " + autoupdateOS + " ] features");
+        traceService.log(3, 3, "Autoupdating Endpoint has : [ " + featureList + " ] features");
 
         	InputStream is;
 		InputStreamReader isr;
@@ -330,9 +328,9 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
                         			entries.addElement(temp.trim());
                         			temp = r.readLine();
                     			}//end while()
-            		} catch(IOException iouioe) {
+            		} catch(IOException ioe) {
 					traceService.log(2, 2 , "Exception inside getEntriesForEndpoint()");
-				 	iouioe.printStackTrace();
+				 	ioe.printStackTrace();
             		} finally {
 				try { r.close(); } catch(IOException closeEx) { }
             		}//end catch()
@@ -355,9 +353,9 @@ public class AutoUpdateService extends AuthenticatedService implements AutoUpdat
                         					entries.addElement(temp.trim());
                         					temp = r.readLine();
                     				}//end while()
-            			} catch(IOException iouioe) {
+            			} catch(IOException ioe) {
 					traceService.log(2, 2 , "Exception inside getEntriesForEndpoint()");
-				 	iouioe.printStackTrace();
+				 	ioe.printStackTrace();
             			} finally {
 					try { r.close(); } catch(IOException closeEx) { }
             			}//end catch()
