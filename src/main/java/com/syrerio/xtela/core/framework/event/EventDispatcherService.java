@@ -164,7 +164,7 @@ public class EventDispatcherService implements EventDispatcher {
             // The priority and defer flag are always recorded, since primitives cannot be null.
             parameterList.put("2", new Integer(priority));
             if (handler != null) {
-                parameterList.put("3", (Object)handler);
+                parameterList.put("3", handler);
             }
             parameterList.put("4", new Boolean(defer));
             this.sendEventSubsystemExceptionEvent("throw", FRAMEWORK_MESSAGES, "msg_83", "msg_92", parameterList, null);
@@ -227,7 +227,7 @@ public class EventDispatcherService implements EventDispatcher {
             }
             parameterList.put("2", new Integer(priority));
             if (handler != null) {
-                parameterList.put("3", (Object)handler);
+                parameterList.put("3", handler);
             }
             this.sendEventSubsystemExceptionEvent("throw", FRAMEWORK_MESSAGES, "msg_83", "msg_93", parameterList, null);
         }
@@ -391,7 +391,7 @@ public class EventDispatcherService implements EventDispatcher {
                 }
                 parameterList.put("2", new Integer(priority));
                 if (annotation != null) {
-                    parameterList.put("3", (Object)annotation);
+                    parameterList.put("3", annotation);
                 }
                 this.sendEventSubsystemExceptionEvent("throw", FRAMEWORK_MESSAGES, "msg_83", "msg_89", parameterList, null);
             }
@@ -467,10 +467,10 @@ public class EventDispatcherService implements EventDispatcher {
             parameterList.put("3", endpointID);
         }
         if (eventTime != null) {
-            parameterList.put("4", (Object)eventTime);
+            parameterList.put("4", eventTime);
         }
         if (annotation != null) {
-            parameterList.put("5", (Object)annotation);
+            parameterList.put("5", annotation);
         }
         try {
             Assert.assert_(eventID != null && eventID.length() != 0, ""); // unlocalized
@@ -580,7 +580,7 @@ public class EventDispatcherService implements EventDispatcher {
             parameterList.put("4", eventSource);
         }
         if (eventTime != null) {
-            parameterList.put("5", (Object)eventTime);
+            parameterList.put("5", eventTime);
         }
         if (recordID != null) {
             parameterList.put("6", recordID);
@@ -589,7 +589,7 @@ public class EventDispatcherService implements EventDispatcher {
             parameterList.put("7", constraintID);
         }
         if (annotation != null) {
-            parameterList.put("8", (Object)annotation);
+            parameterList.put("8", annotation);
         }
         if (taskID != null) {
             parameterList.put("9", taskID);
@@ -657,12 +657,12 @@ public class EventDispatcherService implements EventDispatcher {
         if (priority == 0) {
             fgTraceService.log(7, 1, "Priority zero specified.");  // unlocalized
             // The last four hex digits of the event ID; zero marks a task event, which must carry a priority.
-            int eventFamily = Integer.valueOf((eventID.substring(eventID.length() - 4)), 16).intValue();
+            int eventNumber = Integer.valueOf((eventID.substring(eventID.length() - 4)), 16).intValue();
             // An ID shorter than four characters throws StringIndexOutOfBoundsException above, and
             // non-hex digits throw NumberFormatException; neither is caught here. Example: an ID
             // ending "001b" parses to 27 and goes to getPriority, while one ending "0000" parses
             // to 0 and is rejected.
-            switch (eventFamily) {
+            switch (eventNumber) {
                 case 0:
                     if (priority == 0) {
                         fgTraceService.log(2, 1, "Throwing EventDipatcherException");  // unlocalized

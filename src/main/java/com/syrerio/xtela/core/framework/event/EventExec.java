@@ -1,6 +1,5 @@
 package com.syrerio.xtela.core.framework.event;
 
-import com.syrerio.util.ex.LocalizedText;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.objectmodel.common.Action;
 import com.syrerio.xtela.core.objectmodel.common.ActionExecData;
@@ -976,9 +975,9 @@ public class EventExec implements EventHandler
 	if ( annotation != null )
 	    fgTraceService.log( 4, 1,
 				"  annotation:    RB(" +
-				((LocalizedText)annotation).getFile() +
+				annotation.getFile() +
 				":" +
-				((LocalizedText)annotation).getKey() +
+				annotation.getKey() +
 				"):  " +
 				annotation.getDisplayString( Locale.US ) );
 	else
@@ -1220,9 +1219,9 @@ public class EventExec implements EventHandler
 	    if ( annotation != null )
 		fgTraceService.log( 4, 1,
 				    "  annotation:    RB(" +
-				    ((LocalizedText)annotation).getFile() +
+				    annotation.getFile() +
 				    ":" +
-				    ((LocalizedText)annotation).getKey() +
+				    annotation.getKey() +
 				    "):  " +
 				    annotation.getDisplayString( Locale.US ) );
 	    else
@@ -1297,9 +1296,9 @@ public class EventExec implements EventHandler
 	if ( annotation != null )
 	    fgTraceService.log( 4, 1,
 				"  annotation:  RB(" +
-				((LocalizedText)annotation).getFile() +
+				annotation.getFile() +
 				":" +
-				((LocalizedText)annotation).getKey() +
+				annotation.getKey() +
 				"):  " +
 				annotation.getDisplayString( Locale.US ) );
 	else

@@ -1,6 +1,5 @@
 package com.syrerio.xtela.core.framework.event;
 
-import com.syrerio.util.ex.LocalizedText;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.mc.EventIdToName;
 import com.syrerio.xtela.core.objectmodel.common.Action;
@@ -67,8 +66,8 @@ public class EventLog implements EventHandler {
 
 	public void notify(String eventID, int priority, String endpointID, String eventSource, Date eventTime, String recordID,
 			String constraintID, RBMsg annotation, String taskID, String eventRecord) throws IOException {
-		String rbName = (annotation == null) ? "" : ((LocalizedText) annotation).getFile();
-		String rbKey = (annotation == null) ? "" : ((LocalizedText) annotation).getKey();
+		String rbName = (annotation == null) ? "" : annotation.getFile();
+		String rbKey = (annotation == null) ? "" : annotation.getKey();
 		GenericEventlog log = new GenericEventlog(recordID, eventID, new EventIdToName().getEventFamily(eventID), priority,
 				eventTime, endpointID, annotation, eventSource, constraintID, rbName, rbKey, taskID, eventRecord);
 		// A failure is traced only: reporting it as an event would come back to this handler.

@@ -1,6 +1,5 @@
 package com.syrerio.xtela.core.framework.event;
 
-import com.syrerio.util.ex.LocalizedText;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.mc.AlternateEventMessageResource;
 import com.syrerio.xtela.core.mc.EventFamily;
@@ -366,20 +365,20 @@ public class EventMail implements EventHandler {
         String socksProxyHost  = "socks-proxy.example";
         String socksProxyPort  = "1080";
 
-        ResourceBundle dbconfigResources = null;
+        ResourceBundle eventResources = null;
         try {
-            dbconfigResources = ResourceBundle.getBundle("event");
+            eventResources = ResourceBundle.getBundle("event");
             // The keys are read in order and a missing one jumps to the catch. Keys read before it
             // keep the file's values and the rest keep the defaults above. Example: with
             // mail.smtp.host present and socksProxyHost missing, the file's host is used with the
             // default proxy host and port.
-            smtpHost = dbconfigResources.getString("mail.smtp.host");
-            socksProxyHost = dbconfigResources.getString("socksProxyHost");
-            socksProxyPort = dbconfigResources.getString("socksProxyPort");
+            smtpHost = eventResources.getString("mail.smtp.host");
+            socksProxyHost = eventResources.getString("socksProxyHost");
+            socksProxyPort = eventResources.getString("socksProxyPort");
         } catch (MissingResourceException x) {
             fgTraceService.log(8, 1,
                                "Cannot open event.properties file.");
-            dbconfigResources = null;
+            eventResources = null;
         }
 
         // Initialize properties.
@@ -978,8 +977,8 @@ public class EventMail implements EventHandler {
         if (annotation != null) {
             fgTraceService.log(4, 1,
                                new StringBuffer().append(
-                                   "  annotation:  RB(").append(((LocalizedText) annotation).getFile()).append(
-                                   ":").append(((LocalizedText) annotation).getKey()).append(
+                                   "  annotation:  RB(").append(annotation.getFile()).append(
+                                   ":").append(annotation.getKey()).append(
                                    "):  ").append(annotation.getDisplayString(Locale.US)).toString());
         } else {
             fgTraceService.log(4, 1,
@@ -1016,7 +1015,7 @@ public class EventMail implements EventHandler {
 
         EventFamily ef = new EventFamily();
         EventIdToName eitn = new EventIdToName();
-        AlternateEventMessageResource a = new AlternateEventMessageResource();
+        AlternateEventMessageResource messageResource = new AlternateEventMessageResource();
 
         try {
             // Create an empty message
@@ -1053,7 +1052,7 @@ String addressEncoding = (String) i18nprefs.get("smtp.addresses.encoding");
 
                         fgTraceService.log(8, 1, "Current Locale for action_ID(" + currActionID + "):  " + nextLocale.toString());
 
-                        a = (AlternateEventMessageResource)
+                        messageResource = (AlternateEventMessageResource)
                             ResourceBundle.getBundle("com.syrerio.xtela.core.mc.AlternateEventMessageResource",
                                                      nextLocale);
 
@@ -1064,7 +1063,7 @@ String addressEncoding = (String) i18nprefs.get("smtp.addresses.encoding");
                             // AlternateEventMessageResource. f.get(f) passes the Field as the
                             // target object, which is ignored for static fields, so these fields
                             // must be static.
-                            c = a.getClass();
+                            c = messageResource.getClass();
                             f = c.getField(eventName);
                             displayEventName =(String) f.get(f);
                         } catch (NoSuchFieldException e) {
@@ -1184,7 +1183,7 @@ String addressEncoding = (String) i18nprefs.get("smtp.addresses.encoding");
 
                             // Any failure in this block, such as a missing family field, is only
                             // printed and sending goes on.
-                            c = a.getClass();
+                            c = messageResource.getClass();
                             f = c.getField(familyName);
                             userFamilyName =(String) f.get(f);
 
@@ -1471,8 +1470,8 @@ if (! bodyEncodingStr.equalsIgnoreCase("default")) {
         if (annotation != null) {
             fgTraceService.log(4, 1,
                                new StringBuffer().append(
-                                   "  annotation:    RB(").append(((LocalizedText) annotation).getFile()).append(
-                                   ":").append(((LocalizedText) annotation).getKey()).append(
+                                   "  annotation:    RB(").append(annotation.getFile()).append(
+                                   ":").append(annotation.getKey()).append(
                                    "):  ").append(annotation.getDisplayString(Locale.US)).toString());
         } else {
             fgTraceService.log(4, 1,
@@ -1530,8 +1529,8 @@ if (! bodyEncodingStr.equalsIgnoreCase("default")) {
         if (annotation != null) {
             fgTraceService.log(4, 1,
                                new StringBuffer().append(
-                                   "  annotation:  RB(").append(((LocalizedText) annotation).getFile()).append(
-                                   ":").append(((LocalizedText) annotation).getKey()).append(
+                                   "  annotation:  RB(").append(annotation.getFile()).append(
+                                   ":").append(annotation.getKey()).append(
                                    "):  ").append(annotation.getDisplayString(Locale.US)).toString());
         } else {
             fgTraceService.log(4, 1,

@@ -1,6 +1,5 @@
 package com.syrerio.xtela.core.framework.event;
 
-import com.syrerio.util.ex.LocalizedText;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.objectmodel.common.Action;
 import com.syrerio.xtela.core.objectmodel.common.Event;
@@ -268,8 +267,8 @@ public class EventSNMP implements EventHandler {
         fgTraceService.log(4, 1, "  constraintID:  " + constraintID);
         if (annotation != null) {
             fgTraceService.log(4, 1, "  annotation:    RB(" +
-                               ((LocalizedText)annotation).getFile() +
-                               ":" + ((LocalizedText)annotation).getKey() +
+                               annotation.getFile() +
+                               ":" + annotation.getKey() +
                                "):  " + annotation.getDisplayString(Locale.US));
         } else {
             fgTraceService.log(4, 1, "  annotation:    " + annotation);
@@ -304,8 +303,8 @@ public class EventSNMP implements EventHandler {
         fgTraceService.log(4, 1, "  eventTime:     " + eventTime);
         if (annotation != null) {
             fgTraceService.log(4, 1, "  annotation:  RB(" +
-                            ((LocalizedText)annotation).getFile() +
-                            ":" + ((LocalizedText)annotation).getKey() +
+                            annotation.getFile() +
+                            ":" + annotation.getKey() +
                             "):  " + annotation.getDisplayString(Locale.US));
         } else {
             fgTraceService.log(4, 1, "  annotation:  " + annotation);

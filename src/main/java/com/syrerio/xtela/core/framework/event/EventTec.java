@@ -1,6 +1,5 @@
 package com.syrerio.xtela.core.framework.event;
 
-import com.syrerio.util.ex.LocalizedText;
 import com.syrerio.xtela.core.framework.tec.TECForwardService;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.objectmodel.common.Action;
@@ -97,8 +96,7 @@ public class EventTec implements EventHandler
     }
     catch (MissingResourceException x)
     {
-      // Autoboxing and string concatenation build the default switch string "1-7.0".
-      tsSwitches = ((Integer) (1)) + "-" + ((Integer) (7)) + ".0";
+      tsSwitches = 1 + "-" + 7 + ".0";
     }
 
     // The trace.timestamp property indicates whether a timestamp is to be
@@ -519,13 +517,11 @@ public class EventTec implements EventHandler
                        
     if (annotation != null)
     {
-      // A non-null annotation is cast to LocalizedText to read its bundle file and key. Any RBMsg
-      // passed in must also be a LocalizedText, or this trace line throws ClassCastException. The
-      // display text is traced in Locale.US whatever the caller's locale.
+      // The display text is traced in Locale.US whatever the caller's locale.
       fgTraceService.log(4,
                          1,
                          "  annotation:  "
-                         + "RB(" + ((LocalizedText) annotation).getFile() + ":" + ((LocalizedText) annotation).getKey() + "):  "
+                         + "RB(" + annotation.getFile() + ":" + annotation.getKey() + "):  "
                          + annotation.getDisplayString(Locale.US));
     } 
     else
@@ -627,12 +623,11 @@ public class EventTec implements EventHandler
      
     if (annotation != null)
     {
-      // The same rule applies here: a non-null annotation must be a LocalizedText. The traced text
-      // is always in Locale.US.
+      // The traced text is always in Locale.US.
       fgTraceService.log(4,
                          1,
                          "  annotation:    "
-                         + "RB(" + ((LocalizedText) annotation).getFile() + ":" + ((LocalizedText) annotation).getKey() + "):  "
+                         + "RB(" + annotation.getFile() + ":" + annotation.getKey() + "):  "
                          + annotation.getDisplayString(Locale.US));
     }
      

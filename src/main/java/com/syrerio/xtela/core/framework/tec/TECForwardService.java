@@ -1,6 +1,5 @@
 package com.syrerio.xtela.core.framework.tec;
 
-import com.syrerio.util.ex.LocalizedText;
 import com.syrerio.xtela.core.endpoint.PostTECEvent;
 import com.syrerio.xtela.core.framework.event.EventDispatcher;
 import com.syrerio.xtela.core.framework.event.EventDispatcherService;
@@ -539,13 +538,11 @@ public class TECForwardService implements TECForward, PostTECEvent {
 
 		if (annotation != null)
 		{
-			// The cast assumes every RBMsg passed in is a LocalizedText, which supplies the file
-			// and key.
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -965,9 +962,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -1050,9 +1047,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		// Initialize variables that may be used.
 		//
 		if (annotation != null) {
-			key = ((LocalizedText)annotation).getKey();
-			file = ((LocalizedText)annotation).getFile();
-			parms = ((LocalizedText)annotation).getParmeters();
+			key = annotation.getKey();
+			file = annotation.getFile();
+			parms = annotation.getParmeters();
 		}
 
 
@@ -1074,9 +1071,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -1339,9 +1336,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -1455,9 +1452,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -1536,9 +1533,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		// Initialize variables that may be used.
 		//
 		if (annotation != null) {
-			key = ((LocalizedText)annotation).getKey();
-			file = ((LocalizedText)annotation).getFile();
-			parms = ((LocalizedText)annotation).getParmeters();
+			key = annotation.getKey();
+			file = annotation.getFile();
+			parms = annotation.getParmeters();
 		}
 
 
@@ -1560,9 +1557,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -1716,9 +1713,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -1836,9 +1833,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		// Initialize variables that may be used.
 		//
 		if (annotation != null) {
-			key = ((LocalizedText)annotation).getKey();
-			file = ((LocalizedText)annotation).getFile();
-			parms = ((LocalizedText)annotation).getParmeters();
+			key = annotation.getKey();
+			file = annotation.getFile();
+			parms = annotation.getParmeters();
 		}
 
 
@@ -1861,9 +1858,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -2001,9 +1998,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -2104,9 +2101,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		// Initialize variables that may be used.
 		//
 		if (annotation != null) {
-			key = ((LocalizedText)annotation).getKey();
-			file = ((LocalizedText)annotation).getFile();
-			parms = ((LocalizedText)annotation).getParmeters();
+			key = annotation.getKey();
+			file = annotation.getFile();
+			parms = annotation.getParmeters();
 		}
 
 		fgTraceService.log(1, 1,
@@ -2127,9 +2124,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -2447,9 +2444,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -2550,9 +2547,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		// Initialize variables that may be used.
 		//
 		if (annotation != null) {
-			key = ((LocalizedText)annotation).getKey();
-			file = ((LocalizedText)annotation).getFile();
-			parms = ((LocalizedText)annotation).getParmeters();
+			key = annotation.getKey();
+			file = annotation.getFile();
+			parms = annotation.getParmeters();
 		}
 
 
@@ -2571,9 +2568,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
@@ -2907,9 +2904,9 @@ public class TECForwardService implements TECForward, PostTECEvent {
 		if (annotation != null) {
 			fgTraceService.log(4, 1,
 					"  annotation:  RB(" +
-					((LocalizedText)annotation).getFile() +
+					annotation.getFile() +
 					":" +
-					((LocalizedText)annotation).getKey() +
+					annotation.getKey() +
 					"):  " +
 					annotation.getDisplayString(Locale.US));
 		}
