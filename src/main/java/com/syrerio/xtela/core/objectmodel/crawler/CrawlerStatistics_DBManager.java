@@ -188,8 +188,7 @@ public class CrawlerStatistics_DBManager extends DBManager {
 
     public synchronized int bulkDeleteEntriesByDate(String p_dateStamp)
             throws DBDeleteException, DBSyncException {
-        int rval = 0;
-        return rval;
+        return 0;
     }
 
     /**

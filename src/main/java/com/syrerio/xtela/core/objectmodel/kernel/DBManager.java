@@ -49,7 +49,7 @@ public class DBManager {
        used to indicate options to perform on the connection.
        Examples might include autocommit, etc.
     */
-    protected int m_conn_Options = 0;
+    protected int m_conn_Options = OPT_NOOPTIONS;
 
     /** The supported database and translator */
     protected static DBTranslator dbxlator = null;
@@ -366,7 +366,7 @@ public class DBManager {
                     //Still need to punt this connection.
                     DBConnectionPool.purgeConnection(m_conn);
                     m_conn = null;
-                    m_conn_Options = 0;
+                    m_conn_Options = OPT_NOOPTIONS;
                     unsetExceptionStatus();
                 }
                 else {

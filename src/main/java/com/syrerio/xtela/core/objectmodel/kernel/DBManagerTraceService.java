@@ -49,12 +49,12 @@ public class DBManagerTraceService {
 	//
 	// Trace service properties resource bundle handle
 	// 
-	private static ResourceBundle fgSchedulerResources = null;
+	private static ResourceBundle fgDBManagerResources = null;
 	static {
 		try {
-			fgSchedulerResources = ResourceBundle.getBundle("dbmanager");
+			fgDBManagerResources = ResourceBundle.getBundle("dbmanager");
 		} catch (MissingResourceException x) {
-			fgSchedulerResources = null;
+			fgDBManagerResources = null;
 		}
 	}
 		
@@ -66,7 +66,7 @@ public class DBManagerTraceService {
 	    //
 	    // If no resource bundle then set defaults
 	    //
-		if (fgSchedulerResources == null) {
+		if (fgDBManagerResources == null) {
 			traceClass = "com.syrerio.xtela.core.util.DefaultTraceService";
 			traceSwitches = new Integer(SWITCHBASE).toString() + "-" +
 							new Integer(LASTSWITCH).toString() + ".0";
@@ -76,7 +76,7 @@ public class DBManagerTraceService {
 	        // Look for trace service implementation
 	        //
 			try {
-				traceClass = fgSchedulerResources.getString("trace.service");
+				traceClass = fgDBManagerResources.getString("trace.service");
 			} catch (MissingResourceException x) {
 				traceClass = "com.syrerio.xtela.core.util.DefaultTraceService";
 			}
@@ -86,10 +86,10 @@ public class DBManagerTraceService {
 			// defined.
 			//
 			try {
-				traceSwitches = fgSchedulerResources.getString(className);
+				traceSwitches = fgDBManagerResources.getString(className);
 			} catch (MissingResourceException ex) {
 				try {
-					traceSwitches = fgSchedulerResources.getString("trace.switches");
+					traceSwitches = fgDBManagerResources.getString("trace.switches");
 				} catch (MissingResourceException x) {
 					traceSwitches = new Integer(SWITCHBASE).toString() + "-" +
 									new Integer(LASTSWITCH).toString() + ".0";
@@ -99,7 +99,7 @@ public class DBManagerTraceService {
 			// Default to a no timestamp
 			//
 			try {
-				String timestamp = fgSchedulerResources.getString("trace.timestamp");
+				String timestamp = fgDBManagerResources.getString("trace.timestamp");
 				timestampTrace = Boolean.valueOf(timestamp).booleanValue();
 			} catch (MissingResourceException x) {
 				timestampTrace = false;

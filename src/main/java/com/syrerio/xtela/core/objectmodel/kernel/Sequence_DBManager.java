@@ -227,9 +227,7 @@ public class Sequence_DBManager extends DBManager
       long lNextValue = nextval(p_name);
 
       // Formats the full long value, so 2147483648 becomes "2147483648".
-      Long nextValueInt =  new Long(lNextValue);
-      
-      return nextValueInt.toString();
+      return new Long(lNextValue).toString();
    }
    
    /**

@@ -318,8 +318,7 @@ public synchronized java.sql.ResultSet findAllTasksStatus() throws DBSyncExcepti
 	    //Format the query
 	    q = PDQueryDictionary.locateByName("TASKMAP.findAllTasksStatus");
 		// This query takes no parameters, so null is passed instead of a value table.
-		java.util.Hashtable vals = null;
-		String fmtq = q.format(dbxlator, vals);
+		String fmtq = q.format(dbxlator, null);
 
 		//Run the query
 		rs = stmt.executeQuery(fmtq);

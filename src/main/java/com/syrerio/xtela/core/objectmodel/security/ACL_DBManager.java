@@ -110,8 +110,7 @@ public class ACL_DBManager extends DBManager
             // closing is left to the caller as the class contract requires.
             Statement stmt = m_conn.createStatement();
             ResultSet rset = stmt.executeQuery( q.format( dbxlator, buildaclNameVal( p_aclname ) ) );
-            ResultPackage ret_rset = new ResultPackage (rset,stmt);
-            return ret_rset;
+            return new ResultPackage (rset,stmt);
         }
         catch (SQLException e)
         {
@@ -155,8 +154,7 @@ public class ACL_DBManager extends DBManager
 
             // An empty value array is passed because these queries bind nothing.
             ResultSet rset = stmt.executeQuery(q.format(dbxlator, buildVals(new Object[0])));
-            ResultPackage ret_rset = new ResultPackage(rset,stmt);
-            return ret_rset;
+            return new ResultPackage(rset,stmt);
         }
         catch (SQLException e)
         {
@@ -309,8 +307,7 @@ public class ACL_DBManager extends DBManager
             Statement stmt = m_conn.createStatement();
             // Binds both names through the same builder used by readAllPermissionRoleMaps.
             ResultSet rset = stmt.executeQuery( q.format( dbxlator, buildACLEleNameVals( p_aclname, p_elementname ) ) );
-            ResultPackage ret_rset = new ResultPackage (rset,stmt);
-            return ret_rset;
+            return new ResultPackage (rset,stmt);
         }
         catch (SQLException e)
         {
@@ -341,8 +338,7 @@ public class ACL_DBManager extends DBManager
 
             // Binds only the ACL name, so every entry under that ACL is returned.
             ResultSet rset = stmt.executeQuery( q.format( dbxlator, buildaclNameVal( aclname ) ) );
-            ResultPackage ret_rset = new ResultPackage (rset,stmt);
-            return ret_rset;
+            return new ResultPackage (rset,stmt);
         }
         catch (SQLException e)
         {
@@ -552,8 +548,7 @@ public class ACL_DBManager extends DBManager
             // All four values are bound. The roleID and mgmtsrvID keys are mixed case, unlike
             // aclname and elementname.
             ResultSet rset = stmt.executeQuery( q.format( dbxlator, buildPermissionRoleMap( p_aclname, p_elementname, p_roleid, p_mgmtsrvid) ) );
-            ResultPackage ret_rset = new ResultPackage (rset,stmt);
-            return ret_rset;
+            return new ResultPackage (rset,stmt);
         }
         catch (SQLException e)
         {
@@ -584,8 +579,7 @@ public class ACL_DBManager extends DBManager
             Statement stmt = m_conn.createStatement();
 
             ResultSet rset = stmt.executeQuery( q.format( dbxlator, buildACLEleNameVals( p_aclname, p_elementname ) ) );
-            ResultPackage ret_rset = new ResultPackage (rset,stmt);
-            return ret_rset;
+            return new ResultPackage (rset,stmt);
         }
         catch (SQLException e)
         {

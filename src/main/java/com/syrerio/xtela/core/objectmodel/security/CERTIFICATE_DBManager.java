@@ -72,8 +72,7 @@ public class CERTIFICATE_DBManager extends DBManager
             // close() of the returned set ends it.
             Statement stmt = m_conn.createStatement();
             ResultSet rset = stmt.executeQuery( q.format( dbxlator, buildCertIDVal( p_certificateid ) ) );
-            ResultPackage ret_rset = new ResultPackage (rset,stmt);
-            return ret_rset;
+            return new ResultPackage (rset,stmt);
         }
         catch (SQLException e)
         {
@@ -102,8 +101,7 @@ public class CERTIFICATE_DBManager extends DBManager
             // Calls the inherited buildVals(Object[]) overload, not the private six-argument one
             // in this class.
             ResultSet rset = stmt.executeQuery(q.format(dbxlator, buildVals(new Object[0])));
-            ResultPackage ret_rset = new ResultPackage(rset,stmt);
-            return ret_rset;
+            return new ResultPackage(rset,stmt);
         }
         catch (SQLException e)
         {

@@ -107,8 +107,8 @@ public class ROLE_DBManager extends DBManager {
 				nextid = (int)Sequence_DBManager.localinstance().nextval("roleid");
             PDQuery q = PDQueryDictionary.locateByName("ROLE.persist");
             Statement stmt = m_conn.createStatement();
-            Hashtable roles = buildROLEVals(nextid, p_mgmtsrvid, p_rolename, p_description, p_role_type);
-			stmt.executeUpdate(q.format(dbxlator, roles));
+            Hashtable vals = buildROLEVals(nextid, p_mgmtsrvid, p_rolename, p_description, p_role_type);
+			stmt.executeUpdate(q.format(dbxlator, vals));
 			stmt.close();
 			// The id actually written is returned, so a caller that passed 0 learns the key it got
 			// from the sequence.
@@ -132,10 +132,10 @@ public class ROLE_DBManager extends DBManager {
         try {
             PDQuery q = PDQueryDictionary.locateByName("ROLE.update");
             Statement stmt = m_conn.createStatement();
-            Hashtable roles = buildROLEVals(p_roleid, p_mgmtsrvid, p_rolename, p_description, p_role_type);
+            Hashtable vals = buildROLEVals(p_roleid, p_mgmtsrvid, p_rolename, p_description, p_role_type);
 			// The count of changed rows is returned; 0 means no row matched the key, and no
 			// exception is raised for that.
-			int ret = stmt.executeUpdate(q.format(dbxlator, roles));
+			int ret = stmt.executeUpdate(q.format(dbxlator, vals));
 			stmt.close();
 			return ret;
         }
@@ -242,8 +242,8 @@ public class ROLE_DBManager extends DBManager {
         try {
             PDQuery q = PDQueryDictionary.locateByName("PRINCIPALROLEMAP.update");
             Statement stmt = m_conn.createStatement();
-            Hashtable roles = buildPrincipalRoleMapVals(p_roleid, p_rolemgmtsrvid, p_resourceid, p_mgmtsrvid, p_resourcetype);
-			int ret = stmt.executeUpdate(q.format(dbxlator, roles));
+            Hashtable vals = buildPrincipalRoleMapVals(p_roleid, p_rolemgmtsrvid, p_resourceid, p_mgmtsrvid, p_resourcetype);
+			int ret = stmt.executeUpdate(q.format(dbxlator, vals));
 			stmt.close();
 			return ret;
         }
@@ -395,8 +395,8 @@ public class ROLE_DBManager extends DBManager {
             Statement stmt = m_conn.createStatement();
             // The role type is fixed to ROLE.PREDEFINED, so only roles of that type on the given
             // management server come back.
-            Hashtable roleid_val = buildSrvRoleVal(p_mgmtsrvid, ROLE.PREDEFINED);
-			ResultSet rset = stmt.executeQuery(q.format(dbxlator, roleid_val));
+            Hashtable srvrole_vals = buildSrvRoleVal(p_mgmtsrvid, ROLE.PREDEFINED);
+			ResultSet rset = stmt.executeQuery(q.format(dbxlator, srvrole_vals));
 			ret_rset = new ResultPackage(rset, stmt);
 		}
 		catch(SQLException e) {
