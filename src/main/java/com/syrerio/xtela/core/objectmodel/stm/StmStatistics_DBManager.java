@@ -64,13 +64,13 @@ public class StmStatistics_DBManager extends DBManager
 	    Statement stmt =m_conn.createStatement();
 	    
             // Alternating name/value pairs. Each name must match a placeholder in the named query.
-            Object a[] = {
+            Object bvs[] = {
 		             "recordID", PDVarChar.toValue(p_recordID)
             };
 	    
 	    PDQuery q = PDQueryDictionary.locateByName("STMSTATISTICS.read");
 
-	    ResultSet rset = stmt.executeQuery(q.format(dbxlator, buildVals(a)));
+	    ResultSet rset = stmt.executeQuery(q.format(dbxlator, buildVals(bvs)));
 	    // The statement goes into the package instead of being closed here, because closing a JDBC
 	    // Statement also closes its ResultSet. The returned package is left holding both.
 	    ret_rset=(ResultSet) new ResultPackage(rset, stmt);
@@ -99,7 +99,7 @@ public class StmStatistics_DBManager extends DBManager
         {
             Statement stmt =m_conn.createStatement();
 	    
-            Object a[] =
+            Object bvs[] =
             {
 		"recordID", PDVarChar.toValue(p_recordID),
 		"taskInfoID", PDVarChar.toValue(p_taskInfoID),
@@ -122,7 +122,7 @@ public class StmStatistics_DBManager extends DBManager
             PDQuery q = PDQueryDictionary.locateByName("STMSTATISTICS.persist");
 
 	    	// The driver's update count is returned as is.
-	    	ret=stmt.executeUpdate(q.format(dbxlator, buildVals(a)));
+	    	ret=stmt.executeUpdate(q.format(dbxlator, buildVals(bvs)));
 	    	stmt.close();
         }
         catch (SQLException e)
@@ -148,7 +148,7 @@ public class StmStatistics_DBManager extends DBManager
         {
             Statement stmt =m_conn.createStatement();
 	    
-            Object a[] =
+            Object bvs[] =
             {
 		"recordID", PDVarChar.toValue(p_recordID),
 		"taskInfoID", PDVarChar.toValue(p_taskInfoID),
@@ -170,7 +170,7 @@ public class StmStatistics_DBManager extends DBManager
 
             PDQuery q = PDQueryDictionary.locateByName("STMSTATISTICS.update");
 
-			ret=stmt.executeUpdate(q.format(dbxlator, buildVals(a)));
+			ret=stmt.executeUpdate(q.format(dbxlator, buildVals(bvs)));
 	    	stmt.close();
         }
         catch (SQLException e)
@@ -258,12 +258,12 @@ public class StmStatistics_DBManager extends DBManager
         try
         {
             Statement stmt =m_conn.createStatement();
-            Object a[] =
+            Object bvs[] =
             {
 				"dateStamp", PDDateTime.toValue(date)
             };
 	    	q = PDQueryDictionary.locateByName("STMSTATISTICS.deleteBeforeDate");
-			numDeleted = stmt.executeUpdate(q.format(dbxlator, buildVals(a)));
+			numDeleted = stmt.executeUpdate(q.format(dbxlator, buildVals(bvs)));
 	    	stmt.close();
         }
         catch (SQLException sqle)

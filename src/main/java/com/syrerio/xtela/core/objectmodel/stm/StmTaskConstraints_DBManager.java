@@ -66,10 +66,10 @@ public class StmTaskConstraints_DBManager extends DBManager
     		PDQuery query = PDQueryDictionary.locateByName("STMTASKCONSTRAINTS.read");
 
     		// Name/value pairs. UUID must match the placeholder in the named query.
-    		Object a[] = {
+    		Object bvs[] = {
     				"UUID", PDVarChar.toValue(p_UUID)
     		};
-    		ResultSet rset = statement.executeQuery(query.format(dbxlator, buildVals(a)));
+    		ResultSet rset = statement.executeQuery(query.format(dbxlator, buildVals(bvs)));
 
     		// The statement stays open inside the package, since closing it would close rset too.
     		rsltSet =	new ResultPackage(rset, statement);

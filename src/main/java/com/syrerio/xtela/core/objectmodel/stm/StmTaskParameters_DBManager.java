@@ -64,10 +64,10 @@ public class StmTaskParameters_DBManager extends DBManager
     		PDQuery query = PDQueryDictionary.locateByName("STMTASKPARAMETERS.read");
 
     		// Name/value pairs. UUID must match the placeholder in the named query.
-    		Object a[] = {
+    		Object bvs[] = {
     				"UUID", PDVarChar.toValue(p_UUID)
     		};
-    		ResultSet rset = statement.executeQuery(query.format(dbxlator, buildVals(a)));
+    		ResultSet rset = statement.executeQuery(query.format(dbxlator, buildVals(bvs)));
 
     		// The statement stays open inside the package, because closing a JDBC Statement would
     		// also close rset.

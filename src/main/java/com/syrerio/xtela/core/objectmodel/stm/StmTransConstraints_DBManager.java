@@ -139,7 +139,7 @@ public synchronized int updateStmTransConstraints(String uuid,
                                    int  transIndex)
                                    throws DBPersistException
 {
-	int i;
+	int rowCount;
 	dbConnect ();
     try
     {
@@ -156,7 +156,7 @@ public synchronized int updateStmTransConstraints(String uuid,
 		java.lang.String sql = query.format(dbxlator,buildVals(bvars));
 		// Number of rows changed. A result of 0 means no row has this UUID, and the method still
 		// returns normally.
-		i = stmt.executeUpdate(sql);
+		rowCount = stmt.executeUpdate(sql);
 	    stmt.close();
     }
     catch (SQLException ex)
@@ -169,8 +169,8 @@ public synchronized int updateStmTransConstraints(String uuid,
     {
 		dbRelease();
     }    
-	// i is always assigned when this line is reached, because the catch block always throws.
-	return i;
+	// rowCount is always assigned when this line is reached, because the catch block always throws.
+	return rowCount;
 }
 
 public synchronized void deleteStmTransConstraints ( String uuid )

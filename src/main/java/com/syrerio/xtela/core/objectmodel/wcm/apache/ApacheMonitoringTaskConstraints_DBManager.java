@@ -72,7 +72,7 @@ public synchronized ResultSet readEntry ( String apacheMonitoringTaskConstraints
     }    
 }
 
-public synchronized void  insertEntry ( ApacheMonitoringTaskConstraints apacheTransaction )
+public synchronized void  insertEntry ( ApacheMonitoringTaskConstraints apacheConstraints )
 throws DBPersistException
 {
 	dbConnect ();
@@ -83,7 +83,7 @@ throws DBPersistException
 		// The object supplies its own name/value pairs, and they must cover every placeholder of
 		// the "APACHEMONITORCONSTRAINTS.insertEntry" query. updateEntry uses the same pairs, so
 		// both queries must use one set of names.
-		java.lang.Object bvars[] = apacheTransaction.getFormatValues();
+		java.lang.Object bvars[] = apacheConstraints.getFormatValues();
 		java.lang.String sql = query.format(dbxlator,buildVals(bvars));
 		stmt.executeUpdate(sql);
 	    stmt.close();
@@ -100,7 +100,7 @@ throws DBPersistException
     }    
 }
 
-public synchronized void updateEntry ( ApacheMonitoringTaskConstraints apacheTransaction )
+public synchronized void updateEntry ( ApacheMonitoringTaskConstraints apacheConstraints )
 throws DBPersistException
 {
 	dbConnect ();
@@ -108,7 +108,7 @@ throws DBPersistException
     {
 		Statement stmt  = m_conn.createStatement();
 		PDQuery query = PDQueryDictionary.locateByName ("APACHEMONITORCONSTRAINTS.updateEntry");
-		java.lang.Object bvars[] = apacheTransaction.getFormatValues();
+		java.lang.Object bvars[] = apacheConstraints.getFormatValues();
 		java.lang.String sql = query.format(dbxlator,buildVals(bvars));
 		stmt.executeUpdate(sql);
 	    stmt.close();

@@ -73,7 +73,7 @@ public synchronized ResultSet readEntry ( String apacheMonitoringTaskParametersI
     }    
 }
 
-public synchronized void  insertEntry ( ApacheMonitoringTaskParameters apacheTransaction )
+public synchronized void  insertEntry ( ApacheMonitoringTaskParameters apacheParameters )
 throws DBPersistException
 {
 	dbConnect ();
@@ -84,7 +84,7 @@ throws DBPersistException
 		// The object supplies its own name/value pairs, and they must cover every placeholder of
 		// the "APACHEMONITORPARAMETERS.insertEntry" query. updateEntry uses the same pairs, so
 		// both queries must use one set of names.
-		java.lang.Object bvars[] = apacheTransaction.getFormatValues();
+		java.lang.Object bvars[] = apacheParameters.getFormatValues();
 		java.lang.String sql = query.format(dbxlator,buildVals(bvars));
 		stmt.executeUpdate(sql);
 	    stmt.close();
@@ -101,7 +101,7 @@ throws DBPersistException
     }    
 }
 
-public synchronized void updateEntry ( ApacheMonitoringTaskParameters apacheTransaction )
+public synchronized void updateEntry ( ApacheMonitoringTaskParameters apacheParameters )
 throws DBPersistException
 {
 	dbConnect ();
@@ -109,7 +109,7 @@ throws DBPersistException
     {
 		Statement   stmt  = m_conn.createStatement();
 		PDQuery     query = PDQueryDictionary.locateByName ("APACHEMONITORPARAMETERS.updateEntry");
-		java.lang.Object bvars[] = apacheTransaction.getFormatValues();
+		java.lang.Object bvars[] = apacheParameters.getFormatValues();
 		java.lang.String sql = query.format(dbxlator,buildVals(bvars));
 		stmt.executeUpdate(sql);
 	    stmt.close();

@@ -67,17 +67,17 @@ public class IISMonitoringTaskConstraints_DBManager extends DBManager {
 	 */
 	public synchronized ResultSet readEntry( String i_uuid ) throws DBSyncException {
 		ResultSet rs = null;
-		Statement info = null;
+		Statement stmt = null;
 		dbConnect();
 		try {
-			info = m_conn.createStatement();
+			stmt = m_conn.createStatement();
 			// Gives buildVals the UUID placeholder name followed by its value; the SQL text comes
 			// from the dictionary entry named below.
-			Object [] bc = { "UUID", PDVarChar.toValue( i_uuid ) };
+			Object [] bvs = { "UUID", PDVarChar.toValue( i_uuid ) };
 			PDQuery q = PDQueryDictionary.locateByName( "IISMONITORCONSTRAINTS.readEntry" );
-			rs = info.executeQuery( q.format( dbxlator, buildVals( bc ) ));
+			rs = stmt.executeQuery( q.format( dbxlator, buildVals( bvs ) ));
 			// the statement is handed over with the result set and closed with it
-			return new ResultPackage(rs,info);
+			return new ResultPackage(rs,stmt);
 		}
 		catch ( SQLException e ) {
 			// The exception status is set before tracing and rethrowing; only the message text
@@ -99,12 +99,12 @@ public class IISMonitoringTaskConstraints_DBManager extends DBManager {
 	public synchronized void insertEntry( IISMonitoringTaskConstraints a_obj ) throws DBPersistException {
 		dbConnect();
 		try {
-			Statement info = m_conn.createStatement();
+			Statement stmt = m_conn.createStatement();
 			PDQuery q =PDQueryDictionary.locateByName( "IISMONITORCONSTRAINTS.insertEntry" );
 			// Insert and update are both formatted from the same getFormatValues array.
 			Object[] argv = a_obj.getFormatValues();
-			info.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
-			info.close();
+			stmt.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
+			stmt.close();
 		}
 		catch ( SQLException e ) {
 			setExceptionStatus();
@@ -119,11 +119,11 @@ public class IISMonitoringTaskConstraints_DBManager extends DBManager {
 	public synchronized void updateEntry( IISMonitoringTaskConstraints a_obj ) throws DBPersistException {
 		dbConnect();
 		try {
-			Statement info = m_conn.createStatement();
+			Statement stmt = m_conn.createStatement();
 			PDQuery q = PDQueryDictionary.locateByName( "IISMONITORCONSTRAINTS.updateEntry" );
 			Object[] argv = a_obj.getFormatValues();
-			info.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
-			info.close();
+			stmt.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
+			stmt.close();
 		}
 		catch ( SQLException e ) {
 			setExceptionStatus();
@@ -138,13 +138,13 @@ public class IISMonitoringTaskConstraints_DBManager extends DBManager {
 	public synchronized void deleteEntry( String i_uuid ) throws DBDeleteException {
 		dbConnect();
 		try {
-			Statement info = m_conn.createStatement();
-			Object [] bc = { "UUID", PDVarChar.toValue( i_uuid ) };
+			Statement stmt = m_conn.createStatement();
+			Object [] bvs = { "UUID", PDVarChar.toValue( i_uuid ) };
 			PDQuery q = PDQueryDictionary.locateByName( "IISMONITORCONSTRAINTS.deleteEntry" );
 			// The row count from executeUpdate is ignored, so deleting a UUID that has no row ends
 			// without error.
-			info.executeUpdate( q.format( dbxlator, buildVals( bc ) ) );
-			info.close();
+			stmt.executeUpdate( q.format( dbxlator, buildVals( bvs ) ) );
+			stmt.close();
 		}
 		catch ( SQLException e ) {
 			setExceptionStatus();

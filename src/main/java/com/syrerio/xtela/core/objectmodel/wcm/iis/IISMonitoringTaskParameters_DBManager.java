@@ -67,17 +67,17 @@ public class IISMonitoringTaskParameters_DBManager extends DBManager {
 	 */
 	public synchronized ResultSet readEntry( String i_uuid ) throws DBSyncException {
 		ResultSet rs = null;
-		Statement info = null;
+		Statement stmt = null;
 		dbConnect();
 		try {
-			info = m_conn.createStatement();
+			stmt = m_conn.createStatement();
 			// Passes buildVals the UUID placeholder name and then its value; the query text itself
 			// lives in the dictionary entry below.
-			Object [] bc = { "UUID", PDVarChar.toValue( i_uuid ) };
+			Object [] bvs = { "UUID", PDVarChar.toValue( i_uuid ) };
 			PDQuery q = PDQueryDictionary.locateByName( "IISMONITORPARAMETERS.readEntry" );
-			rs = info.executeQuery( q.format( dbxlator, buildVals( bc ) ));
+			rs = stmt.executeQuery( q.format( dbxlator, buildVals( bvs ) ));
 			// the statement is handed over with the result set and closed with it
-			return new ResultPackage(rs,info);
+			return new ResultPackage(rs,stmt);
 		}
 		catch ( SQLException e ) {
 			// The exception status is set first, then the trace and the rethrow; callers receive
@@ -99,13 +99,13 @@ public class IISMonitoringTaskParameters_DBManager extends DBManager {
 	public synchronized void insertEntry( IISMonitoringTaskParameters a_obj ) throws DBPersistException {
 		dbConnect();
 		try {
-			Statement info = m_conn.createStatement();
+			Statement stmt = m_conn.createStatement();
 			PDQuery q =PDQueryDictionary.locateByName( "IISMONITORPARAMETERS.insertEntry" );
 			// Update uses the same getFormatValues array, so both named queries receive identical
 			// values.
 			Object[] argv = a_obj.getFormatValues();
-			info.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
-			info.close();
+			stmt.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
+			stmt.close();
 		}
 		catch ( SQLException e ) {
 			setExceptionStatus();
@@ -120,11 +120,11 @@ public class IISMonitoringTaskParameters_DBManager extends DBManager {
 	public synchronized void updateEntry( IISMonitoringTaskParameters a_obj ) throws DBPersistException {
 		dbConnect();
 		try {
-			Statement info = m_conn.createStatement();
+			Statement stmt = m_conn.createStatement();
 			PDQuery q = PDQueryDictionary.locateByName( "IISMONITORPARAMETERS.updateEntry" );
 			Object[] argv = a_obj.getFormatValues();
-			info.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
-			info.close();
+			stmt.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
+			stmt.close();
 		}
 		catch ( SQLException e ) {
 			setExceptionStatus();
@@ -139,13 +139,13 @@ public class IISMonitoringTaskParameters_DBManager extends DBManager {
 	public synchronized void deleteEntry( String i_uuid ) throws DBDeleteException {
 		dbConnect();
 		try {
-			Statement info = m_conn.createStatement();
-			Object [] bc = { "UUID", PDVarChar.toValue( i_uuid ) };
+			Statement stmt = m_conn.createStatement();
+			Object [] bvs = { "UUID", PDVarChar.toValue( i_uuid ) };
 			PDQuery q = PDQueryDictionary.locateByName( "IISMONITORPARAMETERS.deleteEntry" );
 			// The returned row count is not checked, so a UUID with no stored row is deleted
 			// silently.
-			info.executeUpdate( q.format( dbxlator, buildVals( bc ) ) );
-			info.close();
+			stmt.executeUpdate( q.format( dbxlator, buildVals( bvs ) ) );
+			stmt.close();
 		}
 		catch ( SQLException e ) {
 			setExceptionStatus();

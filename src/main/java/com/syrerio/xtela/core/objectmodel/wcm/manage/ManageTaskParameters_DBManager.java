@@ -65,17 +65,17 @@ public class ManageTaskParameters_DBManager extends DBManager {
 	 */
 	public synchronized ResultSet readEntry( String i_uuid ) throws DBSyncException {
 		ResultSet rs = null;
-		Statement info = null;
+		Statement stmt = null;
 		dbConnect();
 		try {
-			info = m_conn.createStatement();
+			stmt = m_conn.createStatement();
 			// Hands buildVals the UUID placeholder name followed by its value; the SQL text is
 			// kept under the dictionary name below.
-			Object [] bc = { "UUID", PDVarChar.toValue( i_uuid ) };
+			Object [] bvs = { "UUID", PDVarChar.toValue( i_uuid ) };
 			PDQuery q = PDQueryDictionary.locateByName( "MANAGEPARAMETERS.readEntry" );
-			rs = info.executeQuery( q.format( dbxlator, buildVals( bc ) ));
+			rs = stmt.executeQuery( q.format( dbxlator, buildVals( bvs ) ));
 			// the statement is handed over with the result set and closed with it
-			return new ResultPackage(rs,info);
+			return new ResultPackage(rs,stmt);
 		}
 		catch ( SQLException e ) {
 			// The exception status is set before logging and rethrowing; only the message text is
@@ -97,12 +97,12 @@ public class ManageTaskParameters_DBManager extends DBManager {
 	public synchronized void insertEntry( ManageTaskParameters  a_obj ) throws DBPersistException {
 		dbConnect();
 		try {
-			Statement info = m_conn.createStatement();
+			Statement stmt = m_conn.createStatement();
 			PDQuery q =PDQueryDictionary.locateByName( "MANAGEPARAMETERS.insertEntry" );
 			// Insert and update format their queries from the same getFormatValues array.
 			Object[] argv = a_obj.getFormatValues();
-			info.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
-			info.close();
+			stmt.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
+			stmt.close();
 		}
 		catch ( SQLException e ) {
 			setExceptionStatus();
@@ -117,11 +117,11 @@ public class ManageTaskParameters_DBManager extends DBManager {
 	public synchronized void updateEntry( ManageTaskParameters  a_obj ) throws DBPersistException {
 		dbConnect();
 		try {
-			Statement info = m_conn.createStatement();
+			Statement stmt = m_conn.createStatement();
 			PDQuery q = PDQueryDictionary.locateByName( "MANAGEPARAMETERS.updateEntry" );
 			Object[] argv = a_obj.getFormatValues();
-			info.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
-			info.close();
+			stmt.executeUpdate( q.format( dbxlator, buildVals( argv ) ) );
+			stmt.close();
 		}
 		catch ( SQLException e ) {
 			setExceptionStatus();
@@ -136,13 +136,13 @@ public class ManageTaskParameters_DBManager extends DBManager {
 	public synchronized void deleteEntry( String i_uuid ) throws DBDeleteException {
 		dbConnect();
 		try {
-			Statement info = m_conn.createStatement();
-			Object [] bc = { "UUID", PDVarChar.toValue( i_uuid ) };
+			Statement stmt = m_conn.createStatement();
+			Object [] bvs = { "UUID", PDVarChar.toValue( i_uuid ) };
 			PDQuery q = PDQueryDictionary.locateByName( "MANAGEPARAMETERS.deleteEntry" );
 			// The row count from executeUpdate is ignored, so an unknown UUID deletes nothing and
 			// raises no error.
-			info.executeUpdate( q.format( dbxlator, buildVals( bc ) ) );
-			info.close();
+			stmt.executeUpdate( q.format( dbxlator, buildVals( bvs ) ) );
+			stmt.close();
 		}
 		catch ( SQLException e ) {
 			setExceptionStatus();

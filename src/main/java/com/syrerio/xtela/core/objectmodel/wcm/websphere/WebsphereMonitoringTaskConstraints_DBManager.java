@@ -85,7 +85,7 @@ public class WebsphereMonitoringTaskConstraints_DBManager extends DBManager
     }
     
     public synchronized void
-    insertEntry(WebsphereMonitoringTaskConstraints IMTC)
+    insertEntry(WebsphereMonitoringTaskConstraints WMTC)
         throws DBPersistException
     {
         dbConnect();
@@ -97,7 +97,7 @@ public class WebsphereMonitoringTaskConstraints_DBManager extends DBManager
             
             // The same array feeds updateEntry, so both dictionary queries are formatted from
             // identical names.
-            Object[] values = IMTC.getFormatValues();
+            Object[] values = WMTC.getFormatValues();
             
             stmt.
             executeUpdate(query.format(dbxlator,buildVals(values)));
@@ -115,7 +115,7 @@ public class WebsphereMonitoringTaskConstraints_DBManager extends DBManager
     }
     
     public synchronized void
-    updateEntry(WebsphereMonitoringTaskConstraints IMTC)
+    updateEntry(WebsphereMonitoringTaskConstraints WMTC)
         throws DBPersistException
     {
         dbConnect();
@@ -125,7 +125,7 @@ public class WebsphereMonitoringTaskConstraints_DBManager extends DBManager
             PDQuery query =  PDQueryDictionary.
             locateByName("WASMONITORCONSTRAINTS.updateEntry");
             
-            Object[] values = IMTC.getFormatValues();
+            Object[] values = WMTC.getFormatValues();
             
             stmt.
             executeUpdate(query.format(dbxlator,buildVals(values)));

@@ -81,7 +81,7 @@ public class WebsphereMonitoringTaskParameters_DBManager extends DBManager
     }
     
     public synchronized void
-    insertEntry(WebsphereMonitoringTaskParameters IMTP)
+    insertEntry(WebsphereMonitoringTaskParameters WMTP)
         throws DBPersistException
     {
         dbConnect();
@@ -91,7 +91,7 @@ public class WebsphereMonitoringTaskParameters_DBManager extends DBManager
             PDQuery query =  PDQueryDictionary.
             locateByName("WASMONITORPARAMETERS.insertEntry");
             
-            Object[] values = IMTP.getFormatValues();
+            Object[] values = WMTP.getFormatValues();
             
             stmt.
             executeUpdate(query.format(dbxlator,buildVals(values)));
@@ -109,7 +109,7 @@ public class WebsphereMonitoringTaskParameters_DBManager extends DBManager
     }
     
     public synchronized void
-    updateEntry(WebsphereMonitoringTaskParameters IMTP)
+    updateEntry(WebsphereMonitoringTaskParameters WMTP)
         throws DBPersistException
     {
         dbConnect();
@@ -121,7 +121,7 @@ public class WebsphereMonitoringTaskParameters_DBManager extends DBManager
             
             // insertEntry uses the same array, so both the insert and update entries must accept
             // the same value names.
-            Object[] values = IMTP.getFormatValues();
+            Object[] values = WMTP.getFormatValues();
             
             stmt.executeUpdate(query.format(dbxlator,buildVals(values)));
             
