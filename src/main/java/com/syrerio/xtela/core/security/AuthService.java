@@ -169,8 +169,7 @@ public class AuthService
 		try {
 			// A null domain selects the local form of the encrypted credentials.
 			// getForeignCredentials passes a domain instead.
-			String retValue = c.toStringEncrypted(null);
-			return(retValue);
+			return c.toStringEncrypted(null);
 		}
 		catch (CredentialsException x) {
 			RBMsg annotation = new RBMsg("msg_15",
@@ -410,7 +409,7 @@ public class AuthService
 		, String password
 		, int features
 		, String appData
-		, int myRole)
+		, int endpointRole)
 		throws java.io.IOException
 	{
 		String excmsg = "";
@@ -442,12 +441,12 @@ public class AuthService
 			//PrincipalBase (base class) supports RoleSet tracking
 			PrincipalBase pb = (PrincipalBase)agent;
 			RoleSet rs = pb.getRoleSet();
-			// Role 2 is given to every endpoint, whatever the caller's role.
+			// Role 2 is given to every endpoint, whatever its own role.
 			rs.addRole(2); 
-			rs.addRole(myRole);
-			// The 0x20 feature bit also grants role 11, unless the caller's role already is 11.
-			// For example, features 0x21 with myRole 7 gives roles {2, 7, 11}.
-			if ((myRole!=11) && 
+			rs.addRole(endpointRole);
+			// The 0x20 feature bit also grants role 11, unless the endpoint's role already is 11.
+			// For example, features 0x21 with endpointRole 7 gives roles {2, 7, 11}.
+			if ((endpointRole!=11) && 
 				( ((features&0x000000FF) & 0x00000020) != 0 )) {
 					rs.addRole(11);
 			}
@@ -1025,7 +1024,7 @@ public class AuthService
 		VirtualHost vhost = null;
 		try {
 			// A virtual host is created and persisted under this name only when none exists yet.
-			vhost = vhost = VirtualHost.findByName(vhostName);
+			vhost = VirtualHost.findByName(vhostName);
 		}
 		catch(DBNoSuchElementException dbnsee) {
 			vhost = new VirtualHost();
@@ -1263,7 +1262,7 @@ public class AuthService
 			catch (Exception x) {}
 
 			// type 4: management server
-			if ( (pn != null) && (pn.getType()==4) ) {
+			if ( (pn != null) && (pn.getType()==PrincipalNative.MGMTSERVER) ) {
 				RBMsg annotation = new RBMsg("msg_35",
 				 	"com.syrerio.xtela.core.mc.FrameworkMessages", identity);
 				eventDispatcherNotify("0x2000d",
@@ -1953,20 +1952,20 @@ public class AuthService
 		Principal p = PrincipalFactory.loadPrincipal(identity);
 		Assert.assert_(p != null,
 			"null principal from PrincipalFactory in addRolesForPrincipal");
-		RoleSet a = null;
+		RoleSet addedRoles = null;
 		try {
 			//PrincipalBase (base class) supports RoleSet tracking
 			PrincipalBase pb = (PrincipalBase)p;
 
 			RoleSet rs = pb.getRoleSet();
-			a = new RoleSet(roles);
+			addedRoles = new RoleSet(roles);
 			// The given roles are merged into the existing set. Roles already held are kept.
-			rs.add(a);
+			rs.add(addedRoles);
 			pb.setRoleSet(rs);
 
 			Serializable[] list_1;
 			list_1=new Serializable[2];
-			list_1[0]=a.getDisplayString();
+			list_1[0]=addedRoles.getDisplayString();
 			list_1[1]=identity;
 			RBMsg annotation = new RBMsg("msg_52",
 			   		"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
@@ -1982,8 +1981,8 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		Serializable[] list_2;
 		list_2=new Serializable[3];
-		list_2[0]=(a==null) ? (new RoleSet(roles)).getDisplayString()
-							: a.getDisplayString();
+		list_2[0]=(addedRoles==null) ? (new RoleSet(roles)).getDisplayString()
+							: addedRoles.getDisplayString();
 		list_2[1]=identity;
 		list_2[2]=excmsg;
 		RBMsg annotation = new RBMsg("msg_53",
@@ -2011,20 +2010,20 @@ public class AuthService
 		Principal p = PrincipalFactory.loadPrincipal(identity);
 		Assert.assert_(p != null,
 			"null principal from PrincipalFactory in dropRolesFromPrincipal");
-		RoleSet s = null;
+		RoleSet droppedRoles = null;
 		try {
 			//PrincipalBase (base class) supports RoleSet tracking
 			PrincipalBase pb = (PrincipalBase)p;
 
 			RoleSet rs = pb.getRoleSet();
-			s = new RoleSet(roles);
+			droppedRoles = new RoleSet(roles);
 			// Only the given roles are removed. The others stay on the principal.
-			rs.subtract(s);
+			rs.subtract(droppedRoles);
 			pb.setRoleSet(rs);
 
 			Serializable[] list_1;
 			list_1=new Serializable[2];
-			list_1[0]=s.getDisplayString();
+			list_1[0]=droppedRoles.getDisplayString();
 			list_1[1]=identity;
 			RBMsg annotation = new RBMsg("msg_54",
 			   		"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);
@@ -2040,8 +2039,8 @@ public class AuthService
 		{ excmsg=x.toString() + " " + x.getMessage(); }
 		Serializable[] list_2;
 		list_2=new Serializable[3];
-		list_2[0]=(s==null) ? (new RoleSet(roles)).getDisplayString()
-							: s.getDisplayString();
+		list_2[0]=(droppedRoles==null) ? (new RoleSet(roles)).getDisplayString()
+							: droppedRoles.getDisplayString();
 		list_2[1]=identity;
 		list_2[2]=excmsg;
 
@@ -2151,7 +2150,7 @@ public class AuthService
 			// No value is given here, so the role value is read back after persist and returned.
 			ROLE r = new ROLE(m.getMgmtsrvID(), name, descr, ROLE.USERDEFINED);
 			r.persist();
-			roleValue = ((Role)r).getRole();
+			roleValue = r.getRole();
 			list_1[0]=new Integer(roleValue);
 			RBMsg annotation = new RBMsg("msg_56",
 				"com.syrerio.xtela.core.mc.FrameworkMessages", list_1);

@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.security.Principal;
 
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
 
 /**
@@ -79,8 +78,8 @@ public class Authorization {
 	if (req==null)
 	    return "localhost";
 	else
-	    return ((ServletRequest) req).getRemoteHost() + "(" +
-		    ((ServletRequest) req).getRemoteAddr() + ")";
+	    return req.getRemoteHost() + "(" +
+		    req.getRemoteAddr() + ")";
     }
 
     /**
@@ -149,9 +148,9 @@ public class Authorization {
             return;
         }
 
-        String basic  = authHeader.substring(0, blank);
+        String scheme  = authHeader.substring(0, blank);
         String authEncoded = authHeader.substring(blank + 1);
-        if (!basic.toLowerCase().equals("basic")) {
+        if (!scheme.toLowerCase().equals("basic")) {
 
             // We don't support any authorization other than Basic.
 

@@ -11,6 +11,8 @@ import java.security.MessageDigest;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.servlet.http.HttpServletResponse;
+
 import org.apache.tomcat.core.BaseInterceptor;
 import org.apache.tomcat.core.Context;
 import org.apache.tomcat.core.ContextManager;
@@ -105,7 +107,7 @@ public class TIMSRealm extends BaseInterceptor
         // Missing or empty user name is rejected without an event log entry.
         if ( (null == principal) || (principal.equals("")))
         {
-            return 401;
+            return HttpServletResponse.SC_UNAUTHORIZED;
         }
         
         creds = (String) headers.get("password");
@@ -127,13 +129,13 @@ public class TIMSRealm extends BaseInterceptor
                 eventDispatcher.notify("0x2000b",
                                        40, 
                                        annot);
-                return 401; 
+                return HttpServletResponse.SC_UNAUTHORIZED; 
             }
             String encPass = resource.getPassword();
             // A principal without a stored hash is rejected without an event log entry.
             if (null == encPass)
             {
-                return 401;
+                return HttpServletResponse.SC_UNAUTHORIZED;
             }
             String encCreds = (new IntCrypto()).oneWayHash(creds);
             // Only hashes are compared, as UTF-8 bytes through MessageDigest.isEqual. A null hash
@@ -149,7 +151,7 @@ public class TIMSRealm extends BaseInterceptor
                 eventDispatcher.notify("0x2000b",
                                        40, 
                                        annot);
-                return 401;
+                return HttpServletResponse.SC_UNAUTHORIZED;
             }
             // The user is bound to the request only after a match. authorize depends on this
             // principal.
@@ -160,7 +162,7 @@ public class TIMSRealm extends BaseInterceptor
         {
             // Unexpected errors answer 500, not 401, so they are not reported as bad credentials.
             e.printStackTrace();
-            return 500; 
+            return HttpServletResponse.SC_INTERNAL_SERVER_ERROR; 
         }
         
         Context ctx = req.getContext();
@@ -168,7 +170,7 @@ public class TIMSRealm extends BaseInterceptor
         {
             req.setAuthType(ctx.getAuthMethod());
         }
-        return 0;
+        return OK;
     }
 
     public int authorize(Request req,
@@ -177,23 +179,23 @@ public class TIMSRealm extends BaseInterceptor
     {
         // With no required roles the request passes without checking for a principal.
         if (null == roles || 0 == roles.length)
-            return 0;
+            return OK;
         
         // The cast is outside the try. A principal of another type throws ClassCastException out
         // of this method.
         PrincipalNative p = (PrincipalNative) req.getUserPrincipal();
         if (null == p)
         {
-            return 401;
+            return HttpServletResponse.SC_UNAUTHORIZED;
         }
         try
         {
             PrincipalResource resource = (PrincipalResource) p.getResource();
-            Vector roles2 = resource.getRoleVec();
-            String[] userRoles = new String[ roles2.size()];
+            Vector roleVec = resource.getRoleVec();
+            String[] userRoles = new String[ roleVec.size()];
             for (int j = 0; j < userRoles.length; j++)
             {
-                ROLE role = (ROLE) roles2.elementAt(j);
+                ROLE role = (ROLE) roleVec.elementAt(j);
                 userRoles[j] = role.getRolename();
             }
             
@@ -202,16 +204,16 @@ public class TIMSRealm extends BaseInterceptor
             req.setUserRoles(userRoles);
             if (haveRole(userRoles, roles))
             {
-                return 0;
+                return OK;
             } 
             else
-                return 401;
+                return HttpServletResponse.SC_UNAUTHORIZED;
         }
         catch (Exception e)
         {
             // Any failure while reading roles denies access with 401.
             e.printStackTrace();
         }
-        return 401;
+        return HttpServletResponse.SC_UNAUTHORIZED;
     }
 }
