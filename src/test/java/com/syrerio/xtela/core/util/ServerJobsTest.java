@@ -22,10 +22,12 @@ import com.syrerio.util.ex.LocalizedText;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InvalidClassException;
 import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.security.AccessControlException;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -33,6 +35,7 @@ import java.util.jar.JarInputStream;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NoPermissionException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -102,6 +105,20 @@ public class ServerJobsTest {
 			"other", "Other", "refused", "secret" });
 		assertTrue(denied instanceof AccessControlException);
 		assertTrue(events.contains("0x2000b msg_12"));
+	}
+
+	@Test
+	public void trmiBindsAnObjectForItsBinderAlone() throws Exception {
+		Vector list = new Vector();
+		list.addElement("one");
+		assertEquals(null, TestServer.trmi("admin", "admin", "context", "bind", new Object[] { "boundList", list }));
+		assertTrue(Arrays.asList((String[])TestServer.trmi("admin", "admin", "context", "lookup",
+			new Object[] { "boundList" })).contains("java.util.List"));
+		assertEquals(Integer.valueOf(1), TestServer.trmi("admin", "admin", "boundList", "size", new Object[] { new String[0] }));
+		assertTrue(TestServer.trmi("install", "install", "context", "lookup", new Object[] { "boundList" })
+			instanceof NoPermissionException);
+		assertTrue(TestServer.trmi("admin", "admin", "context", "bind", new Object[] { "boundFile", new File("x") })
+			instanceof InvalidClassException);
 	}
 
 	@Test

@@ -363,10 +363,13 @@ public class LocalContext implements Context {
     }
 
     /**
-     * Sees only deployed services, not names added through bind.
+     * Sees deployed services first, then the ObjectInfo of a name added through bind.
      */
     public ObjectInfo getObjectInfo(String name) throws NamingException {
         if (!objectInfo.containsKey(name)) {
+            if (objects.get(name) instanceof ObjectInfo) {
+                return (ObjectInfo)objects.get(name);
+            }
             throw new NameNotFoundException("Object " + name + " not bound.");
         }
         else {

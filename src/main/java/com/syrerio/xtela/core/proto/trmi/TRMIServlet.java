@@ -13,6 +13,7 @@ import com.syrerio.xtela.core.util.TraceService;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintWriter;
@@ -116,6 +117,8 @@ public class TRMIServlet extends HttpServlet
 			{
 				InputStream is = hrq.getInputStream();
 				ObjectInputStream ois = new ObjectInputStream (is);
+				// only the classes that service calls carry are read
+				ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;com.syrerio.**;!*"));
 				Object args[] = (Object [])ois.readObject();
 				String oid = hrq.getHeader ("objectID");
 				Object result = null;
@@ -220,7 +223,7 @@ public class TRMIServlet extends HttpServlet
 	    p.add(new RolePermission("*"));
 	    permissions.addElement(p);
 
-	    jndiContext.bind(name, theObject); //bind the object
+	    jndiContext.bind(name, new ObjectInfo(theObject, interfaceNames, permissions)); //bind the object
 	    DeploymentDescriptor dd = new DeploymentDescriptor();
 	    dd.setID(name);
 	    dd.setProviderType(DeploymentDescriptor.PROVIDER_JAVA);
