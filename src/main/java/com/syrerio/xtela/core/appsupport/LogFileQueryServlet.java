@@ -133,7 +133,7 @@ public class LogFileQueryServlet extends HttpServlet {
       for (int i=0;i<fdList.size();i++) {
          FileDesc fileDescriptor  = (FileDesc) fdList.elementAt(i);
          File     delFile         = new File(fileDescriptor.getFileName());
-         if (!delFile.delete()) {
+         if (!isLogFile(delFile) || !delFile.delete()) {
             out.addElement(fileDescriptor);
          }
       }
@@ -236,6 +236,26 @@ public class LogFileQueryServlet extends HttpServlet {
          }
       }
       return new Authorization(req).isAuth(eventHandler,notify);
+   }
+
+   /**
+    * Whether the file lies directly in an application's log directory, as those that
+    * queryDir lists.
+    */
+   private static boolean isLogFile(File file) {
+      LocalDomain domain = LocalDomain.instance();
+      Enumeration appNames = domain.getAppAcronyms();
+      try {
+         String dir = file.getCanonicalFile().getParent();
+         while (appNames.hasMoreElements()) {
+            if (new File(domain.getAppDirString((String) appNames.nextElement())).getCanonicalPath().equals(dir)) {
+               return true;
+            }
+         }
+      } catch (IOException ioe) {
+         ioe.printStackTrace();
+      }
+      return false;
    }
 
    private static boolean isDescriptorListType(Class type) {

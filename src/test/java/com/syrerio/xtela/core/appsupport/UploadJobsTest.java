@@ -258,6 +258,8 @@ public class UploadJobsTest {
 			if (((FileDesc)files.elementAt(i)).getFileName().equals(log.getPath()))
 				sent.addElement(files.elementAt(i));
 		assertEquals(1, sent.size());
+		File other = File.createTempFile("notalog", ".log");
+		sent.addElement(new FileDesc(other.getPath()));
 		for (String user : new String[] { null, "admin" }) {
 			c = TestServer.open("/servlet/LogFileQueryServlet", user, "admin");
 			c.setRequestMethod("POST");
@@ -269,8 +271,9 @@ public class UploadJobsTest {
 				assertTrue(log.exists());
 			}
 		}
-		assertEquals(0, ((Vector)new ObjectInputStream(c.getInputStream()).readObject()).size());
+		assertEquals(1, ((Vector)new ObjectInputStream(c.getInputStream()).readObject()).size());
 		assertTrue(!log.exists());
+		assertTrue(other.delete());
 		assertEquals(401, TestServer.open("/servlet/LogFileQueryServlet?command=readFiles", null, null).getResponseCode());
 	}
 
