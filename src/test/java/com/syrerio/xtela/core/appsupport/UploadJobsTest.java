@@ -285,9 +285,11 @@ public class UploadJobsTest {
 		c.setRequestMethod("POST");
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", "text/html");
-		c.getOutputStream().write(("<html><head><title>T</title></head><body>a &lt; b<a href=\"http://www.example.com/a.html\">a</a>"
+		c.getOutputStream().write(("<html><head><title>T</title><meta http-equiv=\"refresh\" content=\"5; url=next.html\"></head>"
+			+ "<body>a &lt; b<a href=\"http://www.example.com/a.html\">a</a>"
 			+ "<img SRC=\"/img/b.gif\"></body></html>").getBytes());
 		String html = new String(TestServer.body(c));
+		assertTrue(html, html.indexOf("<meta http-equiv=\"refresh\" content=\"5; url=next.html\">") > 0);
 		assertTrue(html, html.indexOf("<BASE HREF=\"http://127.0.0.1:8080/proxy/stm_handler/http/www.example.com/index.html\"></head>") > 0);
 		assertTrue(html, html.indexOf("<a href=\"http://127.0.0.1:8080/proxy/stm_handler/http/www.example.com/a.html\">a</a>") > 0);
 		assertTrue(html, html.indexOf("<img SRC=\"http://127.0.0.1:8080/proxy/stm_handler/http/www.example.com/img/b.gif\">") > 0);
@@ -296,8 +298,9 @@ public class UploadJobsTest {
 		c.setRequestMethod("POST");
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", "text/plain");
-		c.getOutputStream().write("go(\"http://www.example.com/x.html\");".getBytes());
-		assertEquals("go(\"http://127.0.0.1:8080/proxy/stm_handler/http/www.example.com/x.html\");\n", new String(TestServer.body(c)));
+		c.getOutputStream().write("var p = location.protocol; go(\"http://www.example.com/x.html\");".getBytes());
+		assertEquals("var p = location.protocol; go(\"http://127.0.0.1:8080/proxy/stm_handler/http/www.example.com/x.html\");\n",
+			new String(TestServer.body(c)));
 	}
 
 	@Test

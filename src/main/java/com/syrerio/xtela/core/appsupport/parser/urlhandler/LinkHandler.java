@@ -296,6 +296,13 @@ public class LinkHandler extends BaseSelectiveDocumentHandler {
 									writer.print("'");
 								}
 							}
+							// a relative, delay-only or already proxied value is copied unchanged
+							else if(attrValue.indexOf('"') == -1) {
+								writer.print("=\""+attrValue+"\"");
+							}
+							else {
+								writer.print("='"+attrValue+"'");
+							}
 							// the redirect is handled, skip the remaining processing
 							continue;						
 						}
@@ -518,6 +525,7 @@ public class LinkHandler extends BaseSelectiveDocumentHandler {
 					nextSearchPos+iOfEquals+iOfEquals2+1));
                 int iProtocolLoc = inStr.substring(nextSearchPos+iOfEquals,
                     nextSearchPos+iOfEquals+iOfEquals2+1).indexOf(".protocol");
+                boolean rewritten = false;
                 if (iProtocolLoc != -1) {
                     String testField = inStr.substring(nextSearchPos+iOfEquals+1,
                         nextSearchPos+iOfEquals+iProtocolLoc+1);
@@ -546,12 +554,14 @@ public class LinkHandler extends BaseSelectiveDocumentHandler {
                                         testVal = testVal.trim();
                                         // testVal is the URL
 					                    rVal += inStr.substring(nextSearchPos, nextSearchPos+iOfEquals+1)+testVal;
+                                        rewritten = true;
                                     }
                                 }
                             }
                         }
                     }
-                } else {
+                }
+                if (!rewritten) {
                     rVal +=  inStr.substring(nextSearchPos, nextSearchPos+iOfEquals+iOfEquals2+1);
                 }              
                 nextSearchPos+=iOfEquals+iOfEquals2+1;      
@@ -559,6 +569,7 @@ public class LinkHandler extends BaseSelectiveDocumentHandler {
                 // last '=': look for .protocol in the rest
 			 	System.out.println("Looking at last part:"+inStr.substring(nextSearchPos+iOfEquals));
                 int iProtocolLoc = inStr.substring(nextSearchPos+iOfEquals).indexOf(".protocol");
+                boolean rewritten = false;
                 if (iProtocolLoc != -1) {
                     String testField = inStr.substring(nextSearchPos+iOfEquals+1,
                         nextSearchPos+iOfEquals+iProtocolLoc+1);
@@ -581,12 +592,14 @@ public class LinkHandler extends BaseSelectiveDocumentHandler {
                                         testVal = testVal.trim();
                                         // testVal is the URL
 					                    rVal += inStr.substring(nextSearchPos, nextSearchPos+iOfEquals+1)+testVal;
+                                        rewritten = true;
                                     }
                                 }
                             }
                         }
                     }
-                } else {
+                }
+                if (!rewritten) {
                     rVal += inStr.substring(nextSearchPos);
                 }
                 // yes, we are done here
