@@ -12,6 +12,7 @@ import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.objectmodel.resources.MgmtServer;
+import com.syrerio.xtela.core.objectmodel.resources.User_DBManager;
 import com.syrerio.xtela.core.objectmodel.resources.VirtualHost;
 import com.syrerio.xtela.core.objectmodel.security.ROLEFactory;
 
@@ -113,8 +114,11 @@ public class SecurityJobsTest {
 		as.setPassword("u1", "pw3");
 		posted("0x2000c msg_48");
 		assertEquals(hash("pw3"), principal("u1").getPassword());
+		as.defineMgmtServer("ms9@user.domain", "Foreign", MgmtServer.FOREIGN, "host9:8080/servlet", 3600000, "http", "mspw");
+		User_DBManager.instance().persistUser("u1", "ms9", "User One", "of another server", "", 0, "GMT");
 		as.deletePrincipal("u1");
 		posted("0x2000c msg_37");
+		assertTrue(User_DBManager.instance().readUser("u1", "ms9").next());
 		try {
 			PrincipalFactory.loadUser("u1");
 			fail();

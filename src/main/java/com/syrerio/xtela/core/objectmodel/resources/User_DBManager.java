@@ -219,8 +219,8 @@ public synchronized void deleteUser(String userID, String p_mgmtsrvid)
 		Statement stmt = m_conn.createStatement();
 
 		//Format the delete query
-		PDQuery q = PDQueryDictionary.locateByName("USERTABLE.deleteEntry");
-		Object[]bvs = {"userID", PDVarChar.toValue(userID)};
+		PDQuery q = PDQueryDictionary.locateByName("USERTABLE.delete");
+		Object[]bvs = {"userID", PDVarChar.toValue(userID), "mgmtsrvID", PDVarChar.toValue(p_mgmtsrvid)};
 		String fmtq = q.format(dbxlator, DBManager.buildVals(bvs));
 
 		//Run the query

@@ -267,10 +267,8 @@ public class ROLE_DBManager extends DBManager {
         try
         {
             Statement stmt = m_conn.createStatement();
-            PDQuery q = PDQueryDictionary.locateByName("PRINCIPALROLEMAP.deleteEntry");
-            // This delete binds only roleID and resourceID.
-            Object[] bvs = {"roleID", PDInt32.toValue(roleID), "resourceID", PDVarChar.toValue(resourceID)};
-            stmt.executeUpdate(q.format(dbxlator, buildVals(bvs)));
+            PDQuery q = PDQueryDictionary.locateByName("PRINCIPALROLEMAP.delete");
+            stmt.executeUpdate(q.format(dbxlator, buildPrincipalRoleMapVals(roleID, p_rolemgmtsrvid, resourceID, p_mgmtsrvid, p_resourcetype)));
             stmt.close();
         }
 		catch(SQLException sqle) 

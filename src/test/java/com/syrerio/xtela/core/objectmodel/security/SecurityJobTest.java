@@ -60,9 +60,14 @@ public class SecurityJobTest {
 		assertEquals("admin", ROLEFactory.createROLE(4, msId).getRolename());
 
 		ROLE_DBManager.instance().persistPrincipalRoleMap(value, msId, "admin", msId, "USER");
+		ROLE_DBManager.instance().persistPrincipalRoleMap(value, msId, "admin", msId, "GROUP");
 		assertEquals(23, ROLEFactory.getROLEs("admin", msId, "USER").size());
+		ROLE_DBManager.instance().deletePrincipalRoleMap(value, msId, "admin", msId, "USER");
+		assertEquals(22, ROLEFactory.getROLEs("admin", msId, "USER").size());
+		assertEquals(1, ROLEFactory.getROLEs("admin", msId, "GROUP").size());
 
 		ROLEFactory.createROLE(value, msId).delete();
+		assertEquals(0, ROLEFactory.getROLEs("admin", msId, "GROUP").size());
 		assertEquals(22, ROLEFactory.getROLEs("admin", msId, "USER").size());
 		try {
 			ROLEFactory.createROLE(value, msId);

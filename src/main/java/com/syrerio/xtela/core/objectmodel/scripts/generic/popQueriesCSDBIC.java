@@ -112,6 +112,9 @@ public class popQueriesCSDBIC extends DBInstallComp
 		" INSERT INTO QDATA VALUES ( '1.7' , 'USERTABLE.deleteEntry' , "+
 			"'DELETE FROM USERTABLE WHERE "+
 			"userID = ?<userID' )",
+		" INSERT INTO QDATA VALUES ( '1.7' , 'USERTABLE.delete' , "+
+			"'DELETE FROM USERTABLE WHERE "+
+			"userID = ?<userID AND mgmtsrvID = ?<mgmtsrvID' )",
 		" INSERT INTO QDATA VALUES ( '1.5' , 'USERTABLE.readAll' , "+
 			"'SELECT * FROM USERTABLE' )",
 
@@ -260,6 +263,11 @@ public class popQueriesCSDBIC extends DBInstallComp
 		" INSERT INTO QDATA VALUES ( '1.7' , 'PRINCIPALROLEMAP.deleteEntry' , "+
 			"'DELETE FROM PRINCIPALROLEMAP WHERE "+
 			"roleID = ?<roleID AND resourceID = ?<resourceID' )",
+		" INSERT INTO QDATA VALUES ( '1.7' , 'PRINCIPALROLEMAP.delete' , "+
+			"'DELETE FROM PRINCIPALROLEMAP WHERE "+
+			"roleID = ?<roleID AND rolemgmtsrvID = ?<rolemgmtsrvID AND "+
+			"resourceID = ?<resourceID AND mgmtsrvID = ?<mgmtsrvID AND "+
+			"resourcetype = ?<resourcetype' )",
         " INSERT INTO QDATA VALUES ( '1.7' , 'PRINCIPALROLEMAP.deleteByRoleID' , "+
         "'DELETE FROM PRINCIPALROLEMAP WHERE roleID = ?<roleID' )",            
 			
